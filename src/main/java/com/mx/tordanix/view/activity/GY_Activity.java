@@ -1,0 +1,85 @@
+package com.mx.tordanix.view.activity;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.mx.tordanix.R;
+import com.mx.tordanix.base.BaseActivity;
+import com.mx.tordanix.base.BasePresenter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Shows a PDF read from the address in the "url" intent extra.
+ */
+public class GY_Activity extends BaseActivity implements View.OnClickListener {
+    private ImageView back_finish;
+    private PDFView pdfView;
+    private String url = "";
+
+    @Override
+    protected int provideLayoutId() {
+        return R.layout.activity_gy;
+    }
+
+    @Override
+    protected BasePresenter providePresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        pdfView = findViewById(R.id.web);
+        back_finish = findViewById(R.id.back_finish);
+        back_finish.setOnClickListener(this);
+        url = getIntent().getStringExtra("url");
+        getPdf(url);
+
+    }
+
+    /**
+     * The stream is opened in doInBackground because network access is not allowed on the main
+     * thread. The one-element array carries it to onPostExecute, which runs on the main thread.
+     */
+    private void getPdf(String url) {
+        pdfView.setVisibility(View.VISIBLE);
+        final InputStream[] input = new InputStream[1];
+        AsyncTask<Void, Void, Void> Task = new AsyncTask<Void, Void, Void>() {
+            @SuppressLint({"WrongThread", "StaticFieldLeak"})
+            @Override
+            protected Void doInBackground(Void... params) {
+                // A malformed address is also an IOException. In either case the error is only
+                // printed and input[0] stays null.
+                try {
+                    URL url1 = new URL(url);
+                    input[0] = url1.openStream();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                pdfView.fromStream(input[0]).load();
+            }
+        };
+        Task.execute();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == R.id.back_finish) {
+            finish();
+        }
+    }
+}
