@@ -1,0 +1,27 @@
+// Stand-in for AppUpdate 3.x (not served by any registry here): OnDownloadListener with empty callbacks, so callers override only what they need.
+package com.azhon.appupdate.listener;
+
+import java.io.File;
+
+public abstract class OnDownloadListenerAdapter implements OnDownloadListener {
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void downloading(int max, int progress) {
+    }
+
+    @Override
+    public void done(File apk) {
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void error(Exception e) {
+    }
+}
