@@ -136,8 +136,8 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                                 WindowManager.LayoutParams.WRAP_CONTENT);
                             dialog.show();
-                            view.findViewById<TextView>(R.id.tv_text).setText(takeBean.msg)
-                            view.findViewById<Button>(R.id.btn_commit).setOnClickListener {
+                            view.findViewById<TextView>(R.id.tv_text)!!.setText(takeBean.msg)
+                            view.findViewById<Button>(R.id.btn_commit)!!.setOnClickListener {
                                 dialog.dismiss()
                             }
                         }else if (takeBean.code==554){
@@ -154,7 +154,7 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                 .setMsg(takeBean.msg)
 
                                 .setNegativeButton("取消", null)
-                                .setPositiveButton("去完成"){var hashMap=HashMap<String, String>()
+                                .setPositiveButton("去完成"){var hashMap=HashMap<String, Any>()
 
                                     // This map is sent empty to both verify_token and
                                     // verify_result.
@@ -247,16 +247,16 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
             dialog.setContentView(R.layout.item_cancellation)
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
-            dialog.findViewById<TextView>(R.id.tv_title).setText("拒绝订单")
-            var check_qr=dialog.findViewById<Button>(R.id.check_qr)
-            var C1=dialog.findViewById<CheckBox>(R.id.C1)
-            var C2=dialog.findViewById<CheckBox>(R.id.C2)
-            var C3=dialog.findViewById<CheckBox>(R.id.C3)
-            var C4=dialog.findViewById<CheckBox>(R.id.C4)
-            var C6=dialog.findViewById<CheckBox>(R.id.C6)
-            var C7=dialog.findViewById<CheckBox>(R.id.C7)
-            var C5=dialog.findViewById<CheckBox>(R.id.C5)
-            var check_edit=dialog.findViewById<EditText>(R.id.check_edit)
+            dialog.findViewById<TextView>(R.id.tv_title)!!.setText("拒绝订单")
+            var check_qr=dialog.findViewById<Button>(R.id.check_qr)!!
+            var C1=dialog.findViewById<CheckBox>(R.id.C1)!!
+            var C2=dialog.findViewById<CheckBox>(R.id.C2)!!
+            var C3=dialog.findViewById<CheckBox>(R.id.C3)!!
+            var C4=dialog.findViewById<CheckBox>(R.id.C4)!!
+            var C6=dialog.findViewById<CheckBox>(R.id.C6)!!
+            var C7=dialog.findViewById<CheckBox>(R.id.C7)!!
+            var C5=dialog.findViewById<CheckBox>(R.id.C5)!!
+            var check_edit=dialog.findViewById<EditText>(R.id.check_edit)!!
             // A single buffer serves the whole dialog. It is cleared on every confirm tap so that
             // repeated taps do not pile up reasons.
             var  reason = StringBuffer()

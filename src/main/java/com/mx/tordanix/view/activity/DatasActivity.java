@@ -296,8 +296,8 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
         mAdapter = new GridImageAdapter(this, onAddPicClickListener);
         // A selection saved under "selectorList" is restored into the grid when the activity is
         // recreated.
-        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList") != null) {
-            mAdapter.setList((ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList"));
+        if (savedInstanceState != null && savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList") != null) {
+            mAdapter.setList(savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList"));
         }
         // The grid shows an add tile until maxSelectNum images are present. The selector uses the
         // same limit.
@@ -829,7 +829,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                     .setMsg(bean.getMsg()).setNegativeButton("取消", null).setPositiveButton("去完成", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HashMap<String, String> hashMap = new HashMap<>();
+                    HashMap<String, Object> hashMap = new HashMap<>();
                     RetrofitManager.getInstance().create().verify_token(hashMap)
                             .compose(CommonSchedulers.io2main())
                             .subscribe(new CommonObserver<verify_tokenBean>() {

@@ -77,7 +77,7 @@ public class FK_Activity extends BaseActivity<FKPresenter> implements IFKContrac
                 if (!TextUtils.isEmpty(edit_Fk.getText().toString())) {
                     map.put("content", edit_Fk.getText().toString());
                     map.put("system", "1");
-                    com.mx.tordanix.presenter.FKPresenter(map);
+                    mPresenter.FKPresenter(map);
                 }
 
                 break;

@@ -36,8 +36,8 @@ public class JnflActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.backButton, "field 'fh' and method 'onClick'");
-    target.fh = Utils.castView(view, R.id.backButton, "field 'fh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fh, "field 'fh' and method 'onClick'");
+    target.fh = Utils.castView(view, R.id.fh, "field 'fh'", ImageView.class);
     // The back button is kept so unbind() can detach its listener.
     view2131231128 = view;
     // A debouncing listener, so rapid repeated taps are not all forwarded to onClick.

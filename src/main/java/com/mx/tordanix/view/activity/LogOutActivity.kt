@@ -40,8 +40,8 @@ class LogOutActivity : BaseActivity<ServicePresenter>(), IServiceContract.IView 
         val string = sp.getString("phone", "")
         // A missing "phone" entry reads as an empty string, so the sentence still shows, just
         // without a number.
-        findViewById<TextView>(R.id.tv_content).setText("将" + string + "所绑定的账号注销")
-        findViewById<Button>(R.id.btn_logout).setOnClickListener {
+        findViewById<TextView>(R.id.tv_content)!!.setText("将" + string + "所绑定的账号注销")
+        findViewById<Button>(R.id.btn_logout)!!.setOnClickListener {
             alertDialog =
                 AlertDialog(this).builder()
             alertDialog
@@ -57,19 +57,19 @@ class LogOutActivity : BaseActivity<ServicePresenter>(), IServiceContract.IView 
                 ) {
                     // Confirming only switches this screen to the pending-review state: the close
                     // icon and logout button are hidden, and btn_back is left as the only exit.
-                    findViewById<ImageView>(R.id.iv_image).setBackgroundResource(R.mipmap.audit_logout)
-                    findViewById<TextView>(R.id.tv_content).setText("审核中")
-                    findViewById<LinearLayout>(R.id.ll_content).visibility = View.GONE
-                    findViewById<ImageView>(R.id.fh).visibility = View.GONE
-                    findViewById<Button>(R.id.btn_logout).visibility = View.GONE
-                    findViewById<Button>(R.id.btn_back).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.iv_image)!!.setBackgroundResource(R.mipmap.audit_logout)
+                    findViewById<TextView>(R.id.tv_content)!!.setText("审核中")
+                    findViewById<LinearLayout>(R.id.ll_content)!!.visibility = View.GONE
+                    findViewById<ImageView>(R.id.fh)!!.visibility = View.GONE
+                    findViewById<Button>(R.id.btn_logout)!!.visibility = View.GONE
+                    findViewById<Button>(R.id.btn_back)!!.visibility = View.VISIBLE
                 }
                 .show()
         }
-        findViewById<ImageView>(R.id.fh).setOnClickListener {
+        findViewById<ImageView>(R.id.fh)!!.setOnClickListener {
             finish()
         }
-        findViewById<Button>(R.id.btn_back).setOnClickListener {
+        findViewById<Button>(R.id.btn_back)!!.setOnClickListener {
             // Clears the whole "user" file, not just the phone. commit() writes synchronously, so
             // the values are gone before the login screen starts.
             val sp: SharedPreferences = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE)

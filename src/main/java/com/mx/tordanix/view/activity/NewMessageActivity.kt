@@ -82,8 +82,8 @@ class NewMessageActivity : BaseActivity<Work_Data_Presenter>(), IWorkData_Contra
                         if (bean.m_type == 1) {
                             // A null or empty m_url opens nothing.
                             if ("" != StringUtils.object2String(bean.m_url)) {
-                                val intent = Intent(this, PublicWebViewActivity::class.java)
-                                intent.putExtra("url", bean.m_url)
+                                val intent = Intent(this, Link_Activity::class.java)
+                                intent.putExtra("uri", bean.m_url)
                                 startActivity(intent)
                             }
                         } else if (bean.m_type == 2) {

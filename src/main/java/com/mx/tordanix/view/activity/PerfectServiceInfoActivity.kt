@@ -76,7 +76,7 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
         super.onCreate(savedInstanceState)
         loadProgressDialog = LoadProgressDialog(this@PerfectServiceInfoActivity, "......")
         //开启职种数据请求
-        var hashMap = HashMap<String, String>()
+        var hashMap = HashMap<String, Any>()
         // An empty map requests the full trade list.
         mPresenter!!.GetTypeWorker(hashMap)
 
@@ -88,7 +88,7 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
                     cityname: String,
                     districtname: String
                 ) {
-                    hashMap = HashMap<String, String>()
+                    hashMap = HashMap<String, Any>()
                     hashMap.put("w_province", province.toString())
                     hashMap.put("w_city", city.toString())
                     hashMap.put("w_district", district.toString())
@@ -134,8 +134,8 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
             i = dest
         }
         btn_del!!.setOnClickListener {
-            CallPhoneUtils.ShowDel(this@PerfectServiceInfoActivity,id_2,CallPhoneUtils.setListener{
-                hashMap = HashMap<String, String>()
+            CallPhoneUtils.ShowDel(this@PerfectServiceInfoActivity,id_2,CallPhoneUtils.cancel{
+                hashMap = HashMap<String, Any>()
                 hashMap.put("id", id_2.toString())
 
                 RetrofitManager.getInstance().create().del(hashMap)

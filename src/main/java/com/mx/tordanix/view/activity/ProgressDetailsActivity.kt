@@ -39,7 +39,7 @@ class ProgressDetailsActivity  : BaseActivity<DetailedPresenter>(),  IDetailedCo
         // no request is sent.
         mPresenter!!.ProgressDetails(map)
 
-        this.findViewById<ImageView>(R.id.back_finish).setOnClickListener {
+        this.findViewById<ImageView>(R.id.back_finish)!!.setOnClickListener {
             this.finish()
         }
 
@@ -72,8 +72,8 @@ class ProgressDetailsActivity  : BaseActivity<DetailedPresenter>(),  IDetailedCo
                     this,LinearLayoutManager.VERTICAL,false
             )
 
-            this.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = gridLayoutManager
-            this.findViewById<RecyclerView>(R.id.recycler_view).adapter = progressDetailsAdapter
+            this.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = gridLayoutManager
+            this.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = progressDetailsAdapter
         }else{
             T.showShort(this,progressDetailsBean.msg)
         }

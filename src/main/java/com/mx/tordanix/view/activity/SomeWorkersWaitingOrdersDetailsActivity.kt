@@ -181,7 +181,7 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                 .setPositiveButton("去完成"){
                     // The same empty map is sent to both verify_token and verify_result, so
                     // neither request carries parameters from here.
-                    val hashMap = HashMap<String, String>()
+                    val hashMap = HashMap<String, Any>()
                     RetrofitManager.getInstance().create().verify_token(hashMap).compose(CommonSchedulers.io2main())
                         .subscribe(object : CommonObserver<verify_tokenBean>() {
                             override fun onError(e: Throwable) {

@@ -1,0 +1,21 @@
+package com.mx.tordanix.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SlideRecyclerView extends RecyclerView {
+    public SlideRecyclerView(Context context) {
+        super(context);
+    }
+
+    public SlideRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SlideRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
