@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import com.mx.tordanix.model.bean.LoginBean;
+import com.mx.tordanix.utils.RetrofitManager;
+
+import java.util.HashMap;
 
 import backend.BackendServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -70,5 +76,18 @@ public abstract class BackendTest {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through the app's own API client with the seed password and saves the token as the login screens do. */
+    protected static void logIn(String phone) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("w_way", "password");
+        map.put("w_phone", phone);
+        map.put("w_password_identify", "123456");
+        LoginBean bean = RetrofitManager.getInstance().create().login(map).blockingFirst();
+        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("token", bean.getData().getToken())
+                .putString("phone", phone)
+                .commit();
     }
 }
