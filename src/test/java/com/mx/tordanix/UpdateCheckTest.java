@@ -29,7 +29,9 @@ public class UpdateCheckTest extends BackendTest {
         }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(install.getData().getPath()).length() > 0);
+        assertEquals("com.mx.tordanix.fileprovider", install.getData().getAuthority());
+        File cache = app().getExternalCacheDir() != null ? app().getExternalCacheDir() : app().getCacheDir();
+        assertTrue(new File(cache, "merchant.apk").length() > 0);
     }
 
     @Test

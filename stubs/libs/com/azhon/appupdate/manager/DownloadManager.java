@@ -3,9 +3,10 @@ package com.azhon.appupdate.manager;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.listener.OnDownloadListener;
@@ -154,12 +155,15 @@ public class DownloadManager {
 
     private void install(File apk, OnDownloadListener listener) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        // The app's FileProvider (declared in its manifest) lends the file to the installer.
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk),
+                "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
-            // No installer, or file:// uris refused by the platform.
+            // No installer on this device.
             if (listener != null) {
                 listener.error(e);
             }
