@@ -124,6 +124,7 @@ public class CodeLogin_Activity extends BaseActivity<LoginPresenter> implements 
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(CodeLogin_Activity.this, GY_Activity.class);
+                    intent.putExtra("url", "https://api.company.example/static/privacy-policy(1).pdf");
                     CodeLogin_Activity.this.startActivity(intent);
                 }
             });
