@@ -146,8 +146,8 @@ public class PhoneActivity extends BaseActivity {
                                         Intent intent = getIntent();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("mobile", "" + changeBean.getData().getMobile());
-                                        // The caller receives result code 2 along with the intent
-                                        // that launched this screen.
+                                        intent.putExtras(bundle);
+                                        // The caller receives result code 2 with the new mobile.
                                         setResult(2, intent);
                                         finish();
                                     } else {
