@@ -99,6 +99,13 @@ public class BackendServer {
         }
     }
 
+    /** The feedback worker/feedback has stored, each as "workerId: content". */
+    public List<String> feedback() {
+        synchronized (state) {
+            return new ArrayList<>(state.feedback);
+        }
+    }
+
     // ---- HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {
