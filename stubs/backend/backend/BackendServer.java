@@ -92,6 +92,20 @@ public class BackendServer {
         }
     }
 
+    /** Merchants post count more open orders like order 1002, each a minute newer than the last. */
+    public void publishOrders(int count) {
+        synchronized (state) {
+            State.Order like = state.order("1002");
+            for (int i = 1; i <= count; i++) {
+                State.Order o = GSON.fromJson(GSON.toJson(like), State.Order.class);
+                o.id = state.newId();
+                o.o_no = "T" + o.id;
+                o.createtime = State.now() - 60L * (count - i);
+                state.seed.orders.add(o);
+            }
+        }
+    }
+
     /** A worker's stored state, by phone, for checks the app's screens cannot show. */
     public State.Worker worker(String phone) {
         synchronized (state) {
