@@ -281,8 +281,8 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                         // consumed by returning true.
                         String s = edit_search.getText().toString().trim();
                         if (!TextUtils.isEmpty(s)) {
-                            // The search uses the separate map field. page is sent as it currently
-                            // stands and is not reset to 1 here.
+                            // The search uses the separate map field and starts again at page 1.
+                            page = 1;
                             map = new HashMap<>();
                             map.put("keyword", s);
                             map.put("page", page);
@@ -311,6 +311,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                 // This fires on every edit that leaves the field blank, including clearing the
                 // search. The result is a reload of the list with no keyword.
                 if (s.toString().trim().equals("")) {
+                    page = 1;
                     map = new HashMap<>();
                     map.put("page", page);
                     mPresenter.nearby(map);
@@ -509,7 +510,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                     imagedefaUlt.setVisibility(View.GONE);
                     defaul.setVisibility(View.GONE);
                 } else {
-                    recyView.setVisibility(View.GONE);
+                    recycler_view.setVisibility(View.GONE);
                     imagedefaUlt.setVisibility(View.VISIBLE);
                     defaul.setVisibility(View.VISIBLE);
                 }
