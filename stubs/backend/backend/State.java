@@ -113,6 +113,7 @@ public class State {
         /** 1 red packet, 2 withdrawal, 3 bill. */
         public int type;
         public String title;
+        /** Unsigned for red packets and withdrawals (the app shows + / -), signed for bills. */
         public String money;
         public long create_time;
     }

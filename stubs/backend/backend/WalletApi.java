@@ -87,7 +87,7 @@ class WalletApi extends Api {
         f.id = s.newId();
         f.type = 2;
         f.title = "提现到微信";
-        f.money = "-" + amount.toPlainString();
+        f.money = amount.toPlainString();
         f.create_time = State.now();
         w.flowing.add(f);
         return ok("提现申请已提交", null);
