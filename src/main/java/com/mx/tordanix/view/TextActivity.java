@@ -90,6 +90,7 @@ public class TextActivity extends BaseActivity implements View.OnClickListener {
         });
 
         adepter = new LableItemAdepter();
+        adepter.addAll(list);
         Recy_Lable.setAdapter(adepter);
         // Three labels per row. The list is not laid out until both the adapter and the layout
         // manager are set.
