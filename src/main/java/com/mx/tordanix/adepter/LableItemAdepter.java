@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The worker's label names shown on the profile. addAll replaces the labels shown, so reloading
+ * The worker's label names shown on the profile. addAll replaces the labels shown (null: none), so reloading
  * the profile (Home_Fragment.lazyLoad) does not repeat them.
  */
 public class LableItemAdepter extends RecyclerView.Adapter<LableItemAdepter.ViewHolder> {
@@ -27,7 +27,9 @@ public class LableItemAdepter extends RecyclerView.Adapter<LableItemAdepter.View
 
     public void addAll(List<String> list) {
         this.list.clear();
-        this.list.addAll(list);
+        if (list != null) {
+            this.list.addAll(list);
+        }
     }
 
     @NonNull
