@@ -99,6 +99,13 @@ public class BackendServer {
         }
     }
 
+    /** An order's stored state, by id, for checks the app's screens cannot show. */
+    public State.Order order(int id) {
+        synchronized (state) {
+            return state.order(String.valueOf(id));
+        }
+    }
+
     // ---- HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {

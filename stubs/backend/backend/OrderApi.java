@@ -7,6 +7,7 @@ import static backend.BackendServer.ok;
 import static backend.BackendServer.reply;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -211,7 +212,8 @@ class OrderApi extends Api {
             return fail(401, "订单已失效，请刷新后重试");
         }
         String reason = r.param("reason", "");
-        if (blank(reason)) {
+        // The v13 recruitment refusal sends only {order_id}; the v1 refusal must give a reason.
+        if (blank(reason) && r.path.startsWith(V1)) {
             return fail(400, "请选择原因");
         }
         o.status = -2;
@@ -310,15 +312,20 @@ class OrderApi extends Api {
         if (o == null || o.worker_id != w.id || o.status != 2) {
             return fail(401, "订单状态已变更，请刷新后重试");
         }
-        if (r.files.size() > MAX_FINISH_PHOTOS) {
+        // One photo per part name (file1..file9), as a form field holds one file: a repeated name keeps the last.
+        Map<String, BackendServer.Upload> photos = new LinkedHashMap<>();
+        for (BackendServer.Upload f : r.files) {
+            photos.put(f.field, f);
+        }
+        if (photos.size() > MAX_FINISH_PHOTOS) {
             return fail(400, "最多上传" + MAX_FINISH_PHOTOS + "张完工照片");
         }
-        for (BackendServer.Upload f : r.files) {
+        for (BackendServer.Upload f : photos.values()) {
             o.finish_images.add(StaticFiles.store(s, "finish-" + o.id, f));
         }
         o.status = 3;
         o.o_w_finish_time = State.now();
-        addProgress(o, "申请完工", "师傅上传了" + r.files.size() + "张完工照片，等待商家确认");
+        addProgress(o, "申请完工", "师傅上传了" + photos.size() + "张完工照片，等待商家确认");
         return ok("提交成功，等待商家确认完工", null);
     }
 
