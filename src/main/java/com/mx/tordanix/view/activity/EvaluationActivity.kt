@@ -58,7 +58,7 @@ class EvaluationActivity : BaseActivity<DetailedPresenter>(), IDetailedContract.
             // photo can appear after the text fields.
             Glide.with(this).load(ivPhoto)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(findViewById(R.id.iv_image))
+                    .into(findViewById<ImageView>(R.id.iv_image)!!)
 
 //服务态度
             if (orderEvaBean.data.service == 1) {
