@@ -659,6 +659,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
 
                             // Part names are "file1" to "fileN", matched by index to fileList.
                             // With no picked photos the order is finished with no files attached.
+                            nameList.clear();
                             if (fileList.size() > 0) {
                                 for (int i = 0; i < fileList.size(); i++) {
                                     nameList.add("file" + (i + 1));
@@ -1022,6 +1023,10 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                         CallPhoneUtils.cancellation(DatasActivity.this, action, new CallPhoneUtils.finish() {
                             @Override
                             public void finish() {
+                                Intent intentBroadcast = new Intent();
+                                intentBroadcast.setAction("JhanSendBroadcast");
+                                intentBroadcast.putExtra("name", "0");
+                                sendBroadcast(intentBroadcast);
                                 DatasActivity.this.finish();
                             }
                         }, orderType, status);
