@@ -450,6 +450,9 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
     override fun onRefuseSuccess(wechatBean: WechatBean?) {
         loadProgressDialog!!.dismiss()
         if (wechatBean!!.code==200){
+            val intentBroadcast = Intent("JhanSendBroadcastRefuse")
+            intentBroadcast.putExtra("name", "0")
+            sendBroadcast(intentBroadcast)
         }else{
         }
         T.showShort(this@ContractorWaitingOrdersDetailsActivity,wechatBean.msg)
