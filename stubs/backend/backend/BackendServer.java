@@ -92,6 +92,13 @@ public class BackendServer {
         }
     }
 
+    /** Sets the red packets left in a reward campaign (worker/reward_stock type: 1 invite workers, 2 invite merchants, 3 complete an order). */
+    public void rewardStock(int type, int stock) {
+        synchronized (state) {
+            state.seed.reward_stock.put(String.valueOf(type), stock);
+        }
+    }
+
     /** A worker's stored state, by phone, for checks the app's screens cannot show. */
     public State.Worker worker(String phone) {
         synchronized (state) {

@@ -45,7 +45,8 @@ class ContentApi extends Api {
         List<State.Banner> banners = s.seed.banners.get(r.param("type", ""));
         if (banners != null) {
             for (State.Banner b : banners) {
-                list.add(obj("op_cover_image", s.url(b.op_cover_image), "w_link", b.w_link));
+                // A link is a page of this server, a marker the app knows (OpenRedEnvelopeActivity) or empty.
+                list.add(obj("op_cover_image", s.url(b.op_cover_image), "w_link", b.w_link.startsWith("static/") ? s.url(b.w_link) : b.w_link));
             }
         }
         return ok("获取成功", list);
@@ -109,13 +110,13 @@ class ContentApi extends Api {
         return ok(stock > 0 ? "获取成功" : "本期奖励已发放完毕，敬请期待下期活动", obj("stock", stock));
     }
 
-    /** {type: 1 merchant, 2 worker}: the address the worker's invite QR code carries. */
+    /** {type: 1 merchant, 2 worker (also without a type)}: the address the worker's invite QR code carries. */
     private Object invite(BackendServer.Request r) {
         State.Worker w = me(r);
         if (w == null) {
             return lost(401);
         }
-        String type = r.param("type", "");
+        String type = r.param("type", "2");
         if (!"1".equals(type) && !"2".equals(type)) {
             return fail(400, "邀请类型不存在");
         }
