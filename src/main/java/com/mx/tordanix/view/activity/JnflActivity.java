@@ -187,10 +187,6 @@ public class JnflActivity extends BaseActivity<Help_Presenter> implements IHelpC
 
             @Override
             public void afterTextChanged(Editable editable) {
-                hashMap = new HashMap<>();
-                hashMap.put("page", 1);
-                hashMap.put("type", action);
-                mPresenter.Help(hashMap);
             }
         });
     }
