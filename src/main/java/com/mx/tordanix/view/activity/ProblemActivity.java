@@ -98,12 +98,6 @@ public class ProblemActivity extends BaseActivity<QuestionPresenter> implements 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This runs after onTextChanged for the same edit, so each change sends two
-                // requests. This one reuses the map just built and overwrites "type" with "1".
-                // Whichever response arrives last fills the list.
-                hashMap.put("type","1");
-                hashMap.put("keywords",problemSelect.getText().toString());
-                mPresenter.Index(hashMap);
             }
         });
     }
