@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ public class CoursesAndFaqTest extends LearnTest {
     public void theCollegeListsItsCoursesAndSearchesThem() {
         FastworkActivity college = college();
         assertEquals(COURSES, texts(college, R.id.Recycler_View));
-        assertEquals(1, ((ViewGroup) ((ViewGroup) college.findViewById(R.id.banner)).getChildAt(0)).getChildCount());
+        assertEquals(1, bannerPages(college).getChildCount());
 
         type(college, R.id.fastwork_select, "防水");
         assertEquals(Arrays.asList("防水施工实操课"), texts(college, R.id.Recycler_View));

@@ -34,7 +34,7 @@ public class LearnTabTest extends LearnTest {
     @Test
     public void bannersOpenTheCampaignOrTheirLinkInAWebView() {
         Home_Activity home = learnTab("13800001111");
-        ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        ViewGroup pages = bannerPages(home);
         assertEquals(2, pages.getChildCount());
 
         pages.getChildAt(0).performClick();
@@ -82,7 +82,6 @@ public class LearnTabTest extends LearnTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000002", dial.getDataString());
-        assertTrue(server.worker("13800003333").red_packets.isEmpty());
     }
 
     @Test

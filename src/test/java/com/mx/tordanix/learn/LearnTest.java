@@ -40,6 +40,11 @@ abstract class LearnTest extends BackendTest {
         return screen;
     }
 
+    /** The pages of the screen's banner. */
+    static ViewGroup bannerPages(Activity screen) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(R.id.banner)).getChildAt(0);
+    }
+
     /** The visible texts under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

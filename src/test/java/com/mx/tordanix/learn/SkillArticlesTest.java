@@ -3,7 +3,6 @@ package com.mx.tordanix.learn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ public class SkillArticlesTest extends LearnTest {
         assertEquals(Arrays.asList("地砖铺贴标准流程"), texts(category(R.id.help_dimian), R.id.Recycler_View));
         JnflActivity ceiling = category(R.id.help_dingmian);
         assertEquals(Arrays.asList("石膏板吊顶安装规范"), texts(ceiling, R.id.Recycler_View));
-        assertEquals(1, ((ViewGroup) ((ViewGroup) ceiling.findViewById(R.id.banner)).getChildAt(0)).getChildCount());
+        assertEquals(1, bannerPages(ceiling).getChildCount());
     }
 
     @Test
