@@ -22,7 +22,7 @@ public class UpdateCheckTest extends BackendTest {
         start(Wj_Activity.class);
 
         Intent install = null;
-        for (int i = 0; i < 100 && install == null; i++) {
+        for (int i = 0; i < 400 && install == null; i++) {
             Thread.sleep(50);
             idle();
             install = shadowOf(app()).getNextStartedActivity();

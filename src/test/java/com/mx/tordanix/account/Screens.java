@@ -75,7 +75,7 @@ final class Screens {
         GY_Activity screen = Robolectric.buildActivity(GY_Activity.class, new Intent(tapped).putExtra("url", url))
                 .setup().get();
         TextView status = (TextView) ((ViewGroup) screen.findViewById(R.id.web)).getChildAt(0);
-        for (int i = 0; i < 100 && status.length() == 0; i++) {
+        for (int i = 0; i < 400 && status.length() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

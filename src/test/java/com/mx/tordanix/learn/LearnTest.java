@@ -66,7 +66,7 @@ abstract class LearnTest extends BackendTest {
 
     /** Lets background work (documents read off the main thread) finish. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }

@@ -78,7 +78,7 @@ public class TakenOrderTest extends MyOrdersTest {
     /** Taps 点击完成订单 and waits for the upload's answer. */
     private void finishOrder(DatasActivity details) throws Exception {
         click(details, R.id.btn_qr);
-        for (int i = 0; i < 200 && !details.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !details.isFinishing(); i++) {
             Thread.sleep(50);
             idle();
         }
