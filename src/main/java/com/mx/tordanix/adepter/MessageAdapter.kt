@@ -13,9 +13,8 @@ class MessageAdapter : BaseQuickAdapter<MerchMailListBean.DataBean, BaseViewHold
 
 
     override fun convert(helper: BaseViewHolder, item:MerchMailListBean.DataBean) {
-        // Taps on delete, go and the message row reach the adapter's child-click listener.
+        // Taps on delete and the message row (go included) reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_delete)
-        helper.addOnClickListener(R.id.tv_go)
         helper.addOnClickListener(R.id.rl_message)
         helper.setText(R.id.tv_publish_time, item.m_create_time)
         // m_status 1 shows the tv_new marker; any other value hides it.

@@ -175,10 +175,10 @@ class NewMessageActivity : BaseActivity<Work_Data_Presenter>(), IWorkData_Contra
     override fun onDelMailSuccess(delMailBean: DelMailBean?) {
         dialog!!.dismiss()
         if (delMailBean!!.code == 200) {
-            bean.data.removeAt(position)
+            messageAdapter.data.removeAt(position)
             messageAdapter.notifyItemRemoved(position)
             // Rebinds the rows after the removed one so they pick up their shifted indices.
-            messageAdapter.notifyItemRangeChanged(position, bean.data.size)
+            messageAdapter.notifyItemRangeChanged(position, messageAdapter.data.size)
         }else{
             T.showShort(this,delMailBean.msg)
         }
