@@ -23,6 +23,7 @@ class ProfileApi extends Api {
     @Override
     void register(Map<String, BackendServer.Handler> routes) {
         routes.put(V1 + "worker/worker_msg", this::workerMsg);
+        routes.put(V1 + "worker/w_index_edit", this::editProfile);
         routes.put(V1 + "worker/label_list", this::labelList);
         routes.put(V1 + "worker/label_save", this::labelSave);
         routes.put(V13 + "worker/get_type_worker", this::trades);
@@ -35,6 +36,7 @@ class ProfileApi extends Api {
         routes.put(V1 + "worker/real", this::real);
         routes.put(V1 + "worker/prove_info", this::proveInfo);
         routes.put(V1 + "worker/other_prove", this::otherProve);
+        routes.put(V1 + "worker/prove_save", this::driverProve);
         routes.put(V1 + "upload/index", this::upload);
     }
 
@@ -65,6 +67,29 @@ class ProfileApi extends Api {
             }
         }
         return String.format(Locale.ROOT, "%.1f", n == 0 ? 0 : sum / n);
+    }
+
+    /** {w_avatar} and / or {w_username}: the worker's own profile data. */
+    private Object editProfile(BackendServer.Request r) {
+        State.Worker w = me(r);
+        if (w == null) {
+            return lost(401);
+        }
+        String avatar = r.param("w_avatar");
+        String name = r.param("w_username");
+        if (avatar == null && name == null) {
+            return fail(400, "没有要修改的资料");
+        }
+        if (name != null && blank(name)) {
+            return fail(400, "请输入姓名");
+        }
+        if (avatar != null) {
+            w.w_avatar = avatar;
+        }
+        if (name != null) {
+            w.w_username = name.trim();
+        }
+        return ok("修改成功", null);
     }
 
     private Object labelList(BackendServer.Request r) {
@@ -280,6 +305,36 @@ class ProfileApi extends Api {
         p.medical_insurance = r.intParam("medical_insurance", p.medical_insurance);
         p.commercial_insurance = r.intParam("commercial_insurance", p.commercial_insurance);
         return ok("保存成功", null);
+    }
+
+    /** Multipart {driving_type} with the licence photos zm (front) and fm (back): sent for review. */
+    private Object driverProve(BackendServer.Request r) {
+        State.Worker w = me(r);
+        if (w == null) {
+            return lost(401);
+        }
+        List<String> photos = new ArrayList<>();
+        for (String side : new String[]{"zm", "fm"}) {
+            for (BackendServer.Upload f : r.files) {
+                if (side.equals(f.field) && f.bytes.length > 0) {
+                    photos.add(s.url(StaticFiles.store(s, "driving-" + w.id, f)));
+                    break;
+                }
+            }
+        }
+        if (photos.size() < 2) {
+            return fail(400, "请上传驾驶证正反面照片");
+        }
+        if (blank(r.param("driving_type"))) {
+            return fail(400, "请选择准驾车型");
+        }
+        if (w.is_driving == 1 || w.is_driving == 3) {
+            return fail(400, "驾驶证已提交认证");
+        }
+        w.driving_type = r.param("driving_type");
+        w.driving_photos = photos;
+        w.is_driving = 1;
+        return ok("提交成功", null);
     }
 
     /** Multipart files (and a "type" field): stored and served under /static/. */
