@@ -232,7 +232,7 @@ public interface IApi {
     //上传图片
     @Multipart
     @POST("api/v1/upload/index")
-    Observable<UpLoadBean> upload(@Part MultipartBody.Part files, @Field("type") String type);
+    Observable<UpLoadBean> upload(@Part MultipartBody.Part files, @Part("type") String type);
 
     //保存凭证
     @POST("api/v1/worker/prove_save")

@@ -146,6 +146,7 @@ public class PhoneActivity extends BaseActivity {
                                         Intent intent = getIntent();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("mobile", "" + changeBean.getData().getMobile());
+                                        intent.putExtras(bundle);
                                         // The caller receives result code 2 along with the intent
                                         // that launched this screen.
                                         setResult(2, intent);
