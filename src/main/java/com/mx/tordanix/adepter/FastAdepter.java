@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 课程列表: cover image and title. A tap passes the item's id, which opens OpenatedActivity.
+ * 课程列表 and 技能文章列表 (JnAdepter): cover image and title. A tap passes the item's id.
  */
 public class FastAdepter extends RecyclerView.Adapter<FastAdepter.ViewHolder> {
     private List<CollegeBean.DataBean> list = new ArrayList<>();
@@ -27,7 +27,7 @@ public class FastAdepter extends RecyclerView.Adapter<FastAdepter.ViewHolder> {
         this.onclicked = onclicked;
     }
 
-    public void addAll(List<CollegeBean.DataBean> list) {
+    public void addAll(List<? extends CollegeBean.DataBean> list) {
         this.list.addAll(list);
     }
 

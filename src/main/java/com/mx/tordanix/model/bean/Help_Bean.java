@@ -24,22 +24,7 @@ public class Help_Bean {
         return data;
     }
 
-    public static class DataBean {
-
-        private int id;
-        private String op_title;
-        private String op_cover_image;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getOp_title() {
-            return op_title;
-        }
-
-        public String getOp_cover_image() {
-            return op_cover_image;
-        }
+    /** The same document entry as the course college's. */
+    public static class DataBean extends CollegeBean.DataBean {
     }
 }
