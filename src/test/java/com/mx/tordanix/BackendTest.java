@@ -1,10 +1,12 @@
 package com.mx.tordanix;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -53,6 +55,15 @@ public abstract class BackendTest {
 
     protected static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Brings up the screen the given one started last, as the system would; fails if it is another. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return screen;
     }
 
     protected static void idle() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.mx.tordanix.BackendTest;
 import com.mx.tordanix.R;
 import com.mx.tordanix.view.activity.Home_Activity;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +28,6 @@ abstract class LearnTest extends BackendTest {
         return home;
     }
 
-    /** The screen the last action started, checked for its type and brought up as the system would. */
-    static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return screen;
-    }
 
     /** The pages of the screen's banner. */
     static ViewGroup bannerPages(Activity screen) {

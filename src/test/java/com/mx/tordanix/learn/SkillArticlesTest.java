@@ -60,7 +60,7 @@ public class SkillArticlesTest extends LearnTest {
         OpenateActivity article = opened(floor, OpenateActivity.class);
         assertEquals("3", article.getIntent().getAction());
 
-        await(() -> texts(article, R.id.pdfView).get(0).startsWith("PDF loaded"));
+        await(() -> !texts(article, R.id.pdfView).isEmpty());
         List<String> shown = texts(article, R.id.pdfView);
         assertTrue(shown.toString(), shown.get(0).matches("PDF loaded: \\d+ bytes"));
     }

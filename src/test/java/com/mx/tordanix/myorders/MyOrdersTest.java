@@ -79,12 +79,7 @@ abstract class MyOrdersTest extends BackendTest {
     <T extends Activity> T openOrder(String rowText, Class<T> screen) throws Exception {
         openMyOrders();
         tapRow(rowText);
-        return next(home, screen);
-    }
-
-    /** Builds the screen this one started last, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        return build(screen, shadowOf(from).getNextStartedActivity());
+        return opened(home, screen);
     }
 
     static <T extends Activity> T build(Class<T> screen, Intent intent) {

@@ -59,7 +59,7 @@ public class OrderDetailsTest extends MyOrdersTest {
     public void theProgressTimelineListsTheOrdersSteps() throws Exception {
         DatasActivity details = openOrder(TAKEN, DatasActivity.class);
         click(details, R.id.sel_progress);
-        ProgressDetailsActivity progress = next(details, ProgressDetailsActivity.class);
+        ProgressDetailsActivity progress = opened(details, ProgressDetailsActivity.class);
         RecyclerView steps = progress.findViewById(R.id.recycler_view);
         assertEquals(3, steps.getAdapter().getItemCount());
         assertTrue(texts(steps).contains("商家确认由张建国施工"));
@@ -69,7 +69,7 @@ public class OrderDetailsTest extends MyOrdersTest {
     public void theMerchantsRatingOfAFinishedOrderShows() throws Exception {
         DatasActivity details = openOrder(FINISHED, DatasActivity.class);
         click(details, R.id.evaluation);
-        EvaluationActivity rating = next(details, EvaluationActivity.class);
+        EvaluationActivity rating = opened(details, EvaluationActivity.class);
         assertEquals("5分", text(rating, R.id.tv_service_grade));
         assertEquals("4分", text(rating, R.id.tv_efficiency_grade));
         assertEquals("5", text(rating, R.id.tv_synthesize_grade));

@@ -134,9 +134,9 @@ public class TakenOrderTest extends MyOrdersTest {
         pickPhotos(first, 1);
         finishOrder(first);
         tapRow("南山区桃园路田厦国际中心A座");
-        ContractorWaitingOrdersDetailsActivity assigned = next(home, ContractorWaitingOrdersDetailsActivity.class);
+        ContractorWaitingOrdersDetailsActivity assigned = opened(home, ContractorWaitingOrdersDetailsActivity.class);
         click(assigned, R.id.btn_ty);
-        DatasActivity second = next(assigned, DatasActivity.class);
+        DatasActivity second = opened(assigned, DatasActivity.class);
         pickPhotos(second, 2);
         finishOrder(second);
         assertEquals(2, server.order(1005).finish_images.size());

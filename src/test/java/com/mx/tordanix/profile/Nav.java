@@ -3,7 +3,6 @@ package com.mx.tordanix.profile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mx.tordanix.BackendTest;
 import com.mx.tordanix.R;
 import com.mx.tordanix.view.activity.Home_Activity;
 
@@ -38,7 +38,7 @@ final class Nav {
     static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
         from.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return next(from, expected);
+        return BackendTest.opened(from, expected);
     }
 
     /**
@@ -68,16 +68,5 @@ final class Nav {
 
     static int rows(Activity screen, int listId) {
         return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    /** Runs the screen the activity started last; fails if it is not the expected one. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
-        }
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
     }
 }
