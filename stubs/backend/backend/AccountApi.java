@@ -8,7 +8,7 @@ import static backend.BackendServer.reply;
 
 import java.util.Map;
 
-/** sms/send, login, register, password and phone changes, feedback, app version, page views. */
+/** sms/send, login, register, password and phone changes, account deletion, feedback, app version, page views. */
 class AccountApi extends Api {
 
     AccountApi(State s) {
@@ -22,6 +22,7 @@ class AccountApi extends Api {
         routes.put(V1 + "worker/register", this::registerWorker);
         routes.put(V1 + "worker/forget_password", this::forgetPassword);
         routes.put(V1 + "worker/change_mobile", this::changeMobile);
+        routes.put(V1 + "worker/logout", this::logout);
         routes.put(V1 + "worker/feedback", this::feedback);
         routes.put(V1 + "worker/w_version", this::version);
         routes.put(V1 + "worker/w_uv_pv", this::pageView);
@@ -158,6 +159,19 @@ class AccountApi extends Api {
         }
         w.w_phone = mobile;
         return ok("修改成功", obj("mobile", mobile));
+    }
+
+    /** A request to delete the token's worker account, which then stays under review. */
+    private Object logout(BackendServer.Request r) {
+        State.Worker w = me(r);
+        if (w == null) {
+            return lost(401);
+        }
+        if (w.deletion_requested) {
+            return fail(400, "注销申请审核中，请勿重复提交");
+        }
+        w.deletion_requested = true;
+        return ok("注销申请已提交", null);
     }
 
     /** {content, system}. */

@@ -72,6 +72,8 @@ public class State {
         /** The name the face verification finds on the worker's ID card. */
         public String id_card_name;
         public boolean wechat_bound;
+        /** Set by worker/logout: the account's deletion is under review. */
+        public boolean deletion_requested;
         public String invite_code;
         public Prove prove = new Prove();
         public List<Mail> mails = new ArrayList<>();

@@ -136,6 +136,7 @@ public class SettingsTest extends BackendTest {
         tapDialog(R.id.btn_pos);
 
         assertEquals("审核中", text(screen, R.id.tv_content));
+        assertTrue(server.worker(MAIN).deletion_requested);
         assertEquals(View.GONE, screen.findViewById(R.id.btn_logout).getVisibility());
         assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(screen.isFinishing());
@@ -143,6 +144,20 @@ public class SettingsTest extends BackendTest {
         assertTrue(user().getAll().isEmpty());
         assertEquals(CodeLogin_Activity.class.getName(), nextName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRepeatedDeletionRequestShowsTheServersMsgAndLeavesTheScreenAsItWas() {
+        logIn(MAIN);
+        click(start(LogOutActivity.class), R.id.btn_logout);
+        tapDialog(R.id.btn_pos);
+        LogOutActivity again = start(LogOutActivity.class);
+        click(again, R.id.btn_logout);
+        tapDialog(R.id.btn_pos);
+
+        assertEquals("注销申请审核中，请勿重复提交", toast());
+        assertEquals("将" + MAIN + "所绑定的账号注销", text(again, R.id.tv_content));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_logout).getVisibility());
     }
 
     @Test

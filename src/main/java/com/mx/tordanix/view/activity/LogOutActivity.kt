@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.mx.tordanix.R
 import com.mx.tordanix.app.App
 import com.mx.tordanix.base.BaseActivity
@@ -20,6 +21,9 @@ import com.mx.tordanix.model.bean.ServiceListBean
 import com.mx.tordanix.model.bean.TypeWokerBean
 import com.mx.tordanix.presenter.ServicePresenter
 import com.mx.tordanix.utils.AlertDialog
+import com.mx.tordanix.utils.CommonObserver
+import com.mx.tordanix.utils.CommonSchedulers
+import com.mx.tordanix.utils.RetrofitManager
 
 /**
  * 描述:注销页
@@ -55,14 +59,29 @@ class LogOutActivity : BaseActivity<ServicePresenter>(), IServiceContract.IView 
                 .setPositiveButton(
                     "确定"
                 ) {
-                    // Confirming only switches this screen to the pending-review state: the close
-                    // icon and logout button are hidden, and btn_back is left as the only exit.
-                    findViewById<ImageView>(R.id.iv_image)!!.setBackgroundResource(R.mipmap.audit_logout)
-                    findViewById<TextView>(R.id.tv_content)!!.setText("审核中")
-                    findViewById<LinearLayout>(R.id.ll_content)!!.visibility = View.GONE
-                    findViewById<ImageView>(R.id.fh)!!.visibility = View.GONE
-                    findViewById<Button>(R.id.btn_logout)!!.visibility = View.GONE
-                    findViewById<Button>(R.id.btn_back)!!.visibility = View.VISIBLE
+                    RetrofitManager.getInstance().create().logout(HashMap<String, Any>())
+                        .compose(CommonSchedulers.io2main())
+                        .subscribe(object : CommonObserver<DatailBean>() {
+                            override fun onError(e: Throwable) {
+                                Toast.makeText(this@LogOutActivity, "注销失败", Toast.LENGTH_SHORT).show()
+                            }
+
+                            override fun onNext(datailBean: DatailBean) {
+                                if (datailBean.code == 200) {
+                                    // Once the request is accepted this screen switches to the pending-review
+                                    // state: the close icon and logout button are hidden, and btn_back is
+                                    // left as the only exit.
+                                    findViewById<ImageView>(R.id.iv_image)!!.setBackgroundResource(R.mipmap.audit_logout)
+                                    findViewById<TextView>(R.id.tv_content)!!.setText("审核中")
+                                    findViewById<LinearLayout>(R.id.ll_content)!!.visibility = View.GONE
+                                    findViewById<ImageView>(R.id.fh)!!.visibility = View.GONE
+                                    findViewById<Button>(R.id.btn_logout)!!.visibility = View.GONE
+                                    findViewById<Button>(R.id.btn_back)!!.visibility = View.VISIBLE
+                                } else {
+                                    Toast.makeText(this@LogOutActivity, datailBean.msg, Toast.LENGTH_SHORT).show()
+                                }
+                            }
+                        })
                 }
                 .show()
         }
