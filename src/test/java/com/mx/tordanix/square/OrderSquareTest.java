@@ -91,6 +91,18 @@ public class OrderSquareTest extends BackendTest {
     }
 
     @Test
+    public void aSearchOverMoreThanOnePageLoadsMatchingOrdersOnly() {
+        server.publishOrders(20);
+        openSquare(MAIN);
+        search("天河");
+        assertEquals(20, rows());
+
+        showRow(19);
+        assertEquals(21, rows());
+        assertTrue(rowOrder(20).getO_address().contains("天河"));
+    }
+
+    @Test
     public void aBlankSearchIsIgnoredAndOneWithoutMatchesShowsNoOrders() {
         openSquare(MAIN);
         search("   ");

@@ -243,10 +243,13 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                 // page. With a last response of 20 items the next page is requested. With 7 items
                 // loading ends and no further request is made.
                 if (allNumber >= 20) {
-                    // This map holds only page, so load-more requests never carry the search
-                    // keyword.
+                    // The next page carries the keyword of the search that is showing.
                     hashMap = new HashMap<>();
                     hashMap.put("page", page);
+                    String keyword = edit_search.getText().toString().trim();
+                    if (!TextUtils.isEmpty(keyword)) {
+                        hashMap.put("keyword", keyword);
+                    }
                     mPresenter.nearby(hashMap);
                 } else {
                     // The refresh indicator is stopped through post so the change runs on the
