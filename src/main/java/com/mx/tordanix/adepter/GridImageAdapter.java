@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Grid of picked photos followed by an add tile while fewer than selectMax are picked. The add
- * tile calls onAddPicClickListener; each photo has a delete icon and a tap goes to the item click
- * listener with the photo's position.
+ * tile calls onAddPicClickListener; a tap on a photo goes to the item click listener with the
+ * photo's position.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     public static final int TYPE_CAMERA = 1;
@@ -88,7 +88,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         if (getItemViewType(position) == TYPE_CAMERA) {
             holder.mImg.setImageDrawable(null);
             holder.tv_add.setVisibility(View.VISIBLE);
-            holder.mIvDel.setVisibility(View.INVISIBLE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -97,18 +96,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             });
         } else {
             holder.tv_add.setVisibility(View.GONE);
-            holder.mIvDel.setVisibility(View.VISIBLE);
-            holder.mIvDel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    int index = holder.getAdapterPosition();
-                    if (index != RecyclerView.NO_POSITION && list.size() > index) {
-                        list.remove(index);
-                        notifyItemRemoved(index);
-                        notifyItemRangeChanged(index, list.size());
-                    }
-                }
-            });
             LocalMedia media = list.get(position);
             // 压缩图 > 裁剪图 > 原图
             String path;
@@ -132,13 +119,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImg;
-        ImageView mIvDel;
         TextView tv_add;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             mImg = itemView.findViewById(R.id.fiv);
-            mIvDel = itemView.findViewById(R.id.iv_del);
             tv_add = itemView.findViewById(R.id.tv_add);
         }
     }

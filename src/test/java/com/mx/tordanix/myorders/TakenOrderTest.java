@@ -2,6 +2,7 @@ package com.mx.tordanix.myorders;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,8 @@ public class TakenOrderTest extends MyOrdersTest {
     public void aTakenOrderIsFinishedWithItsPhotosUploaded() throws Exception {
         DatasActivity details = openOrder(TAKEN, DatasActivity.class);
         List<File> photos = pickPhotos(details, 2);
+        // A photo is unpicked in the picker, so the grid always shows what is uploaded.
+        assertNull(((RecyclerView) details.findViewById(R.id.RecyclerView_Item)).getChildAt(0).findViewById(R.id.iv_del));
         finishOrder(details);
         assertTrue(details.isFinishing());
         assertEquals(3, server.order(1006).status);
