@@ -6,6 +6,7 @@ import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -307,22 +308,13 @@ class ProfileApi extends Api {
         return ok("保存成功", null);
     }
 
-    /** Multipart {driving_type} with the licence photos zm (front) and fm (back): sent for review. */
+    /** {driving_type, zm, fm}: the class and the addresses upload/index gave the front and back photos; sent for review. */
     private Object driverProve(BackendServer.Request r) {
         State.Worker w = me(r);
         if (w == null) {
             return lost(401);
         }
-        List<String> photos = new ArrayList<>();
-        for (String side : new String[]{"zm", "fm"}) {
-            for (BackendServer.Upload f : r.files) {
-                if (side.equals(f.field) && f.bytes.length > 0) {
-                    photos.add(s.url(StaticFiles.store(s, "driving-" + w.id, f)));
-                    break;
-                }
-            }
-        }
-        if (photos.size() < 2) {
+        if (blank(r.param("zm")) || blank(r.param("fm"))) {
             return fail(400, "请上传驾驶证正反面照片");
         }
         if (blank(r.param("driving_type"))) {
@@ -332,7 +324,7 @@ class ProfileApi extends Api {
             return fail(400, "驾驶证已提交认证");
         }
         w.driving_type = r.param("driving_type");
-        w.driving_photos = photos;
+        w.driving_photos = new ArrayList<>(Arrays.asList(r.param("zm"), r.param("fm")));
         w.is_driving = 1;
         return ok("提交成功", null);
     }

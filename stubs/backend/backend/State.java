@@ -66,7 +66,7 @@ public class State {
         /** 0 none, 1 in review, 2 failed, 3 verified; the same scale for is_driving. */
         public int is_real_name;
         public int is_driving;
-        /** The licence class and photos sent with prove_save. */
+        /** The licence class and the photo addresses sent with prove_save. */
         public String driving_type;
         public List<String> driving_photos = new ArrayList<>();
         /** The name the face verification finds on the worker's ID card. */

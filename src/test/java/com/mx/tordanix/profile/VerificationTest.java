@@ -19,6 +19,8 @@ import com.mx.tordanix.view.activity.QIta_Activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
+
 /** Jobs 53, 56, 57 and the verification centres: 我的 → audit (QIta_Activity), AuditActivity. */
 public class VerificationTest extends BackendTest {
 
@@ -68,13 +70,6 @@ public class VerificationTest extends BackendTest {
         assertEquals(4, server.worker("13800001111").prove.education);
     }
 
-    private static void waitForFinish(Driver_Activity screen) throws InterruptedException {
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-    }
-
     @Test
     public void aDrivingLicenceIsSentWithBothPhotosAndItsClass() throws Exception {
         QIta_Activity qita = openQita("13800001111");
@@ -84,11 +79,13 @@ public class VerificationTest extends BackendTest {
         Nav.pickPhoto(screen, R.id.fm);
         click(screen, R.id.C1);
         click(screen, R.id.btn_bc);
-        waitForFinish(screen);
 
         assertEquals("提交成功，请等待审核", toast());
+        assertTrue(screen.isFinishing());
         assertEquals("C1", server.worker("13800001111").driving_type);
-        assertEquals(2, server.worker("13800001111").driving_photos.size());
+        List<String> photos = server.worker("13800001111").driving_photos;
+        assertEquals(2, photos.size());
+        assertTrue(photos.get(1), photos.get(1).startsWith(server.baseUrl() + "static/upload-"));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(qita);
         idle();
         assertEquals("认证中", text(qita, R.id.tv_jsz));

@@ -21,31 +21,29 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.mx.tordanix.R;
 import com.mx.tordanix.base.BaseActivity;
-import com.mx.tordanix.base.BasePresenter;
-import com.mx.tordanix.utils.HttpUtils;
+import com.mx.tordanix.contract.IproveContract;
+import com.mx.tordanix.model.bean.UpLoadBean;
+import com.mx.tordanix.presenter.ProvePresenter;
+import com.mx.tordanix.utils.CommonObserver;
+import com.mx.tordanix.utils.CommonSchedulers;
+import com.mx.tordanix.utils.RetrofitManager;
 import com.mx.tordanix.utils.UrlUtils;
 import com.mx.tordanix.view.widget.GlideEngine;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.MediaType;
-import okhttp3.Response;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 驾驶证认证. Opened from QIta_Activity while the licence is not verified. The worker picks the
- * front (zm) and back (fm) photos and one licence class (A1 to C3); btn_bc uploads both photos with
- * the class to worker/prove_save in one multipart request.
+ * front (zm) and back (fm) photos, each sent to upload/index as it is picked, and one licence class
+ * (A1 to C3); btn_bc saves the class and both photo addresses through ProvePresenter (prove_save).
  */
-public class Driver_Activity extends BaseActivity {
+public class Driver_Activity extends BaseActivity<ProvePresenter> implements IproveContract.IView {
 
     @BindView(R.id.zm)
     ImageView zm;
@@ -72,9 +70,9 @@ public class Driver_Activity extends BaseActivity {
     @BindView(R.id.back_finish)
     ImageView backFinish;
 
-    // 驾驶证正面、反面
-    private File zmFile;
-    private File fmFile;
+    // 驾驶证正面、反面上传后的地址
+    private String zmUrl;
+    private String fmUrl;
     // 准驾车型，例如 "C1"
     private String drivingType = "";
 
@@ -85,8 +83,8 @@ public class Driver_Activity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter providePresenter() {
-        return null;
+    protected ProvePresenter providePresenter() {
+        return new ProvePresenter();
     }
 
     @Override
@@ -138,13 +136,8 @@ public class Driver_Activity extends BaseActivity {
                         LocalMedia media = result.get(0);
                         String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
                         File file = UrlUtils.uri2File(Uri.parse(path), Driver_Activity.this);
-                        if (front) {
-                            zmFile = file;
-                            Glide.with(Driver_Activity.this).load(file).into(zm);
-                        } else {
-                            fmFile = file;
-                            Glide.with(Driver_Activity.this).load(file).into(fm);
-                        }
+                        Glide.with(Driver_Activity.this).load(file).into(front ? zm : fm);
+                        upload(file, front);
                     }
 
                     @Override
@@ -153,8 +146,33 @@ public class Driver_Activity extends BaseActivity {
                 });
     }
 
+    // 选好的照片先上传，记下返回的地址
+    private void upload(File file, final boolean front) {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
+                RequestBody.create(MediaType.parse("image/*"), file));
+        RetrofitManager.getInstance().create().upload(part, "driving")
+                .compose(CommonSchedulers.<UpLoadBean>io2main())
+                .subscribe(new CommonObserver<UpLoadBean>() {
+                    @Override
+                    public void onNext(UpLoadBean bean) {
+                        if (bean.getCode() != 200) {
+                            Toast.makeText(Driver_Activity.this, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        } else if (front) {
+                            zmUrl = bean.getData().getUrl();
+                        } else {
+                            fmUrl = bean.getData().getUrl();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Toast.makeText(Driver_Activity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
     private void save() {
-        if (zmFile == null || fmFile == null) {
+        if (zmUrl == null || fmUrl == null) {
             Toast.makeText(this, "请上传驾驶证正反面照片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -164,35 +182,25 @@ public class Driver_Activity extends BaseActivity {
         }
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("driving_type", drivingType);
-        List<File> fileList = new ArrayList<>();
-        fileList.add(zmFile);
-        fileList.add(fmFile);
-        List<String> nameList = new ArrayList<>();
-        nameList.add("zm");
-        nameList.add("fm");
-        HttpUtils.okHttpUploadImage("api/v1/worker/prove_save", hashMap, fileList,
-                MediaType.parse("image/*"), nameList, new Callback() {
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        Toast.makeText(Driver_Activity.this, "提交失败", Toast.LENGTH_SHORT).show();
-                    }
+        hashMap.put("zm", zmUrl);
+        hashMap.put("fm", fmUrl);
+        mPresenter.prove(hashMap);
+    }
 
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-                        try {
-                            JSONObject object = new JSONObject(response.body().string());
-                            if (object.getInt("code") == 200) {
-                                Toast.makeText(Driver_Activity.this, "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
-                                // QIta_Activity reloads its status on result code 200.
-                                setResult(200, new Intent());
-                                finish();
-                            } else {
-                                Toast.makeText(Driver_Activity.this, object.optString("msg"), Toast.LENGTH_SHORT).show();
-                            }
-                        } catch (JSONException e) {
-                            Toast.makeText(Driver_Activity.this, "提交失败", Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
+    @Override
+    public void onproveSuccess(UpLoadBean bean) {
+        if (bean.getCode() == 200) {
+            Toast.makeText(this, "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
+            // QIta_Activity reloads its status on result code 200.
+            setResult(200, new Intent());
+            finish();
+        } else {
+            Toast.makeText(this, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onproveFailure(Throwable e) {
+        Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
     }
 }
