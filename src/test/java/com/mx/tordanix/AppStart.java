@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import com.mx.tordanix.view.activity.LaunchActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
  * The app's start, in Robolectric as its host: starts the backend stand-in, launches LaunchActivity
@@ -22,6 +25,12 @@ import java.util.List;
  * Run: mvn -B test -Dtest=AppStart [-Dstart.phone=13800001111 to start logged in]
  */
 public class AppStart extends BackendTest {
+
+    /** Answers reach the app through the main looper, as on a phone, not inside the requesting call. */
+    @Before
+    public void mainThreadAsOnAPhone() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+    }
 
     @Test
     public void start() throws Exception {
