@@ -57,12 +57,16 @@ public class NearbyS_Adepter extends RecyclerView.Adapter<NearbyS_Adepter.ViewHo
         }
         if (result.getIs_apply() == 1) {
             viewHolder.Status.setImageResource(R.mipmap.nearbysq);
-        } else if (result.getIs_apply() == 0) {
+        } else if (result.getIs_apply() == 0 && result.getIs_see() != 1) {
             viewHolder.Status.setImageURI(Uri.parse(""));
         }
 
-        // This and the next block only apply the greyed style. Nothing in this method sets the
-        // normal background or colours back.
+        // The normal style of item_near is set first, so a recycled row does not keep the greyed
+        // style. This and the next block then apply the greyed style.
+        viewHolder.rl_content.setBackgroundResource(R.drawable.shape_order_item);
+        viewHolder.name.setTextColor(Color.parseColor("#333333"));
+        viewHolder.tv_sgdq.setTextColor(Color.parseColor("#333333"));
+        viewHolder.tv_sgxm.setTextColor(Color.parseColor("#333333"));
         if (result.getWorker_num() == 1 && result.getStatus() == 2) {
             viewHolder.Status.setImageResource(R.mipmap.bg_ybqd);
             viewHolder.rl_content.setBackgroundResource(R.drawable.shape_order_item_false);

@@ -41,11 +41,13 @@ class NearbysAdapter : BaseQuickAdapter<NearbyBeanS.DataBean, BaseViewHolder>(R.
         // Order status
         holder.setBackgroundRes(R.id.btn_status, R.drawable.bg_order_status)
 
-        // Only order_type 3 and 4 set a status label.
+        // Only order_type 3 and 4 set a status label. Other types get the layout's empty label.
         if (data.order_type == 3 ) {
             holder.setText(R.id.btn_status,"包工抢单")
         } else if (data.order_type == 4){
             holder.setText(R.id.btn_status,"点工抢单")
+        } else {
+            holder.setText(R.id.btn_status,"")
         }
         // Branch order sets priority: unseen beats applied, applied beats full (apply_counts ==
         // worker_num), and full beats seen. Only the full state greys the row and the status
