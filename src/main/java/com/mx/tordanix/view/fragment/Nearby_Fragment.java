@@ -169,7 +169,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
         EventBus.getDefault().register(this);
         // One progress dialog is shared by the detail request and the invite request.
         // showBottomDialog and the apply button show it, and onorderSuccess and onInviteSuccess
-        // dismiss it.
+        // (or their failures) dismiss it.
         loadProgressDialog = new LoadProgressDialog(getActivity(), "......");
         recyView = view.findViewById(R.id.recy_View);
         recycler_view = view.findViewById(R.id.recycler_view);
@@ -544,7 +544,8 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
 
     @Override
     public void onInviteFailure(Throwable e) {
-
+        loadProgressDialog.dismiss();
+        Toast.makeText(getActivity(), " 接单失败 ", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -598,6 +599,8 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                 @Override
                                 public void onError(Throwable e) {
                                     Log.e("TAG", "onNextError: " + e.getMessage());
+                                    loadProgressDialog.dismiss();
+                                    Toast.makeText(getActivity(), " 接单失败 ", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -705,13 +708,13 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                                                                 @Override
                                                                                 public void onFinish(RPResult auditResult, String code, String msg) {
                                                                                     if (auditResult == RPResult.AUDIT_PASS) {
-                                                                                        Toast.makeText(getActivity(), bean.getData().getVerify_token(), Toast.LENGTH_SHORT).show();
+                                                                                        Toast.makeText(getActivity(), "已认证", Toast.LENGTH_SHORT).show();
                                                                                         RetrofitManager.getInstance().create().verify_result(hashMap)
                                                                                                 .compose(CommonSchedulers.io2main())
                                                                                                 .subscribe(new CommonObserver<verify_ResuleBean>() {
                                                                                                     @Override
                                                                                                     public void onError(Throwable e) {
-
+                                                                                                        Toast.makeText(getActivity(), "认证失败", Toast.LENGTH_SHORT).show();
                                                                                                     }
 
                                                                                                     @Override
@@ -885,7 +888,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                                             .subscribe(new CommonObserver<verify_ResuleBean>() {
                                                                 @Override
                                                                 public void onError(Throwable e) {
-
+                                                                    Toast.makeText(getActivity(), "认证失败", Toast.LENGTH_SHORT).show();
                                                                 }
 
                                                                 @Override
@@ -954,7 +957,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
 
     @Override
     public void onorderFailure(Throwable e) {
-
+        loadProgressDialog.dismiss();
     }
 
     @Override
