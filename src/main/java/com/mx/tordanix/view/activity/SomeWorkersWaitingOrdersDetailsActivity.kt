@@ -129,7 +129,7 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
     }
 
     override fun onorderFailure(e: Throwable?) {
-        T.showShort(this, e!!.printStackTrace().toString())
+        T.showShort(this, e!!.message)
     }
 
     override fun onReceivedSuccess(receivedBean: ReceivedBean?) {
@@ -209,7 +209,7 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                                                     RPResult.AUDIT_PASS -> {
                                                         Toast.makeText(
                                                             this@SomeWorkersWaitingOrdersDetailsActivity,
-                                                            serviceListBean.data.verify_token,
+                                                            "已认证",
                                                             Toast.LENGTH_SHORT
                                                         ).show()
                                                         // After a pass, verify_result is queried. Only its
@@ -221,7 +221,11 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                                                             .subscribe(object :
                                                                 CommonObserver<verify_ResuleBean>() {
                                                                 override fun onError(e: Throwable) {
-
+                                                                    Toast.makeText(
+                                                                        this@SomeWorkersWaitingOrdersDetailsActivity,
+                                                                        "认证失败",
+                                                                        Toast.LENGTH_SHORT
+                                                                    ).show()
                                                                 }
 
                                                                 override fun onNext(verify_tokenBean: verify_ResuleBean) {
