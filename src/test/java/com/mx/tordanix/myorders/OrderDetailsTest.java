@@ -39,6 +39,15 @@ public class OrderDetailsTest extends MyOrdersTest {
                 preview.getStringArrayListExtra("com.previewlibrary.urls").get(0));
     }
 
+    /** An order with a start date but no finish date yet (0) shows its details all the same. */
+    @Test
+    public void anOrderWithoutAFinishDateStillShowsItsDetails() throws Exception {
+        server.order(1006).o_finish_time = 0;
+        DatasActivity details = openOrder(TAKEN, DatasActivity.class);
+        assertEquals("订单号：T20240428006", text(details, R.id.tv_order));
+        assertEquals("点击完成订单", text(details, R.id.btn_qr));
+    }
+
     @Test
     public void theContactIsCalledOnlyOnceThePhonePermissionIsGranted() throws Exception {
         DatasActivity details = openOrder(TAKEN, DatasActivity.class);

@@ -2,6 +2,7 @@ package com.mx.tordanix.myorders;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.mx.tordanix.view.activity.DatasActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -78,12 +80,18 @@ public class TakenOrderTest extends MyOrdersTest {
 
     /** Taps 点击完成订单 and waits for the upload's answer. */
     private void finishOrder(DatasActivity details) throws Exception {
+        tapFinish(details);
+        assertEquals("订单完成", toast());
+    }
+
+    /** Taps 点击完成订单 and waits for the toast that answers it. */
+    private void tapFinish(DatasActivity details) throws Exception {
+        ShadowToast.reset();
         click(details, R.id.btn_qr);
-        for (int i = 0; i < 400 && !details.isFinishing(); i++) {
+        for (int i = 0; i < 400 && toast() == null; i++) {
             Thread.sleep(50);
             idle();
         }
-        assertEquals("订单完成", toast());
     }
 
     private byte[] served(String path) throws Exception {
@@ -143,5 +151,29 @@ public class TakenOrderTest extends MyOrdersTest {
         pickPhotos(second, 2);
         finishOrder(second);
         assertEquals(2, server.order(1005).finish_images.size());
+    }
+
+    /** Photos picked on an order left unfinished are not sent when another order is finished. */
+    @Test
+    public void photosPickedOnAnOrderLeftUnfinishedStayWithIt() throws Exception {
+        DatasActivity first = openOrder(TAKEN, DatasActivity.class);
+        pickPhotos(first, 2);
+        click(first, R.id.finish);
+        tapRow("南山区桃园路田厦国际中心A座");
+        ContractorWaitingOrdersDetailsActivity assigned = opened(home, ContractorWaitingOrdersDetailsActivity.class);
+        click(assigned, R.id.btn_ty);
+        DatasActivity second = opened(assigned, DatasActivity.class);
+        finishOrder(second);
+        assertEquals(0, server.order(1005).finish_images.size());
+    }
+
+    /** The server refuses a finish in the body of its answer; that is shown, and the order stays open. */
+    @Test
+    public void aFinishTheServerRefusesShowsItsMessage() throws Exception {
+        DatasActivity details = openOrder(TAKEN, DatasActivity.class);
+        server.order(1006).status = -1;     // the merchant cancelled it meanwhile
+        tapFinish(details);
+        assertEquals("订单状态已变更，请刷新后重试", toast());
+        assertFalse(details.isFinishing());
     }
 }

@@ -96,6 +96,9 @@ import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.Response;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Worker-side order detail screen. It loads one order by the id in the intent action and lays
  * itself out by order status. From here the worker can accept or refuse a designated order,
@@ -294,6 +297,9 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, ScreenUtils.dip2px(this, 8), false));
         mAdapter = new GridImageAdapter(this, onAddPicClickListener);
+        // The grid starts empty, so photos picked on an earlier order are not sent with this one.
+        selectList.clear();
+        fileList.clear();
         // A selection saved under "selectorList" is restored into the grid when the activity is
         // recreated.
         if (savedInstanceState != null && savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList") != null) {
@@ -596,22 +602,21 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
             dz.setText(data.getO_address());
             String startTime;
             if (!"0".equals(StringUtils.object2String(data.getO_start_time()))) {
-                // Only the first ten characters are kept and passed to showString as a seconds
-                // value. A start time shorter than ten characters throws
-                // StringIndexOutOfBoundsException.
-                startTime = data.getO_start_time().substring(0, 10);
+                // At most the first ten characters are kept and passed to showString as a seconds
+                // value.
+                startTime = data.getO_start_time().substring(0, Math.min(10, data.getO_start_time().length()));
             } else {
                 startTime = "";
             }
             String endTime;
-            if (!"0".equals(StringUtils.object2String(data.getO_start_time()))) {
-                endTime = data.getO_finish_time().substring(0, 10);
+            if (!"0".equals(StringUtils.object2String(data.getO_finish_time()))) {
+                endTime = data.getO_finish_time().substring(0, Math.min(10, data.getO_finish_time().length()));
             } else {
                 endTime = "";
             }
-            // The "start-end, N days" text is set only when the start time is not "0". Otherwise
-            // the field keeps whatever text the layout gave it.
-            if (!"0".equals(StringUtils.object2String(data.getO_start_time())) && !"0".equals(StringUtils.object2String(data.getO_start_time()))) {
+            // The "start-end, N days" text is set only when neither time is "0". Otherwise the
+            // field keeps whatever text the layout gave it.
+            if (!"0".equals(StringUtils.object2String(data.getO_start_time())) && !"0".equals(StringUtils.object2String(data.getO_finish_time()))) {
                 time.setText(showString(startTime) + "-" + showString(endTime) + "共计" + data.getO_days() + "天");
             }
 
@@ -670,14 +675,21 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                                     MediaType.parse("image/*"), nameList, new Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
-
+                                            Toast.makeText(DatasActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
-                                            // Success is judged by the HTTP reason phrase alone,
-                                            // not by the status code or the response body.
-                                            if (response.message().equals("OK")) {
+                                            // Success is the body's code 200: the server refuses a
+                                            // finish in the body, and the reason phrase is empty
+                                            // over HTTP/2.
+                                            JSONObject body;
+                                            try {
+                                                body = new JSONObject(response.body().string());
+                                            } catch (JSONException e) {
+                                                throw new IOException(e);
+                                            }
+                                            if (body.optInt("code") == 200) {
                                                 Toast.makeText(DatasActivity.this, "订单完成", Toast.LENGTH_SHORT).show();
                                                 imageZt.setImageResource(R.mipmap.completion);
 
@@ -695,7 +707,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                                                 // visible.
                                                 finish();
                                             } else {
-                                                Toast.makeText(DatasActivity.this, response.message() + "", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(DatasActivity.this, body.optString("msg"), Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -844,7 +856,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                                                 // Only AUDIT_PASS acts. Every other audit result is
                                                 // silently ignored and leaves the order unaccepted.
                                                 if (auditResult == RPResult.AUDIT_PASS) {
-                                                    Toast.makeText(DatasActivity.this, bean.getData().getVerify_token(), Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(DatasActivity.this, "已认证", Toast.LENGTH_SHORT).show();
                                                     // This sends the empty local map built in the click
                                                     // handler, which shadows the hashMap field. Only the
                                                     // server session identifies the user here.
