@@ -2,7 +2,10 @@ package com.mx.tordanix.myorders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -39,6 +42,26 @@ public class MyOrdersListTest extends MyOrdersTest {
         idle();
         assertEquals(1, list().getAdapter().getItemCount());
         assertTrue(texts(list()).contains("南山区南光路海典居3栋802"));
+    }
+
+    private static int listening(String action) {
+        return shadowOf(app()).getReceiversForIntent(new Intent(action)).size();
+    }
+
+    /** A configuration change (here a rotation) rebuilds Home; the closed my-orders page stops listening. */
+    @Test
+    public void afterHomeIsRebuiltOnlyTheNewMyOrdersPageListens() throws Exception {
+        openMyOrders();
+        int refuse = listening("JhanSendBroadcastRefuse");
+        int num = listening("JhanSendBroadcastNum");
+        Configuration landscape = new Configuration(home.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        homeScreen.configurationChange(landscape);
+        idle();
+        home = homeScreen.get();
+        assertEquals(7, list().getAdapter().getItemCount());
+        assertEquals(refuse, listening("JhanSendBroadcastRefuse"));
+        assertEquals(num, listening("JhanSendBroadcastNum"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.mx.tordanix.view.fragment.MyOrder_Fragment;
 import com.mx.tordanix.view.fragment.Order_Fragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -30,14 +31,16 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h4000dp")
 abstract class MyOrdersTest extends BackendTest {
     static final String PHONE = "13800001111";
+    ActivityController<? extends Activity> homeScreen;
     Activity home;
 
     /** Logs in, starts the app (Home opens on 订单) and taps the 我的订单 sub-tab. */
     void openMyOrders() throws Exception {
         logIn(PHONE);
         Intent next = shadowOf(start(LaunchActivity.class)).getNextStartedActivity();
-        home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        homeScreen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup();
+        home = homeScreen.get();
         idle();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.order_tab)).getChildAt(0);
         tabs.getChildAt(1).performClick();

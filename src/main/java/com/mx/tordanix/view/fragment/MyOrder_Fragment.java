@@ -133,6 +133,14 @@ public class MyOrder_Fragment extends BaseFragment<Index_OrderPresenter> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView registers both receivers again for the next view.
+        getActivity().unregisterReceiver(myBroadcastReceiver);
+        getActivity().unregisterReceiver(myBroadcastReceiverNum);
+    }
+
+    @Override
     protected void initView(View view) {
         super.initView(view);
         recy_count = view.findViewById(R.id.recy_count);

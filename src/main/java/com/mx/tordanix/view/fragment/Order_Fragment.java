@@ -88,9 +88,6 @@ public class Order_Fragment extends BaseFragment<Index_OrderPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from the same application context used at 449. Without this the receiver
-        // outlives the fragment and would move a pager that no longer exists.
-        getActivity().getApplicationContext().unregisterReceiver(myBroadcastReceiver);
     }
 
     @Override
@@ -103,6 +100,7 @@ public class Order_Fragment extends BaseFragment<Index_OrderPresenter> implement
         getActivity().getApplicationContext().registerReceiver(myBroadcastReceiver, intentFilter);
         list.clear();
         tabs.clear();
+        mTabEntities.clear();
         nearby_fragment = new Nearby_Fragment();
         received_fragment = new Received_Fragment();
         myOrder_fragment = new MyOrder_Fragment();
@@ -190,6 +188,10 @@ public class Order_Fragment extends BaseFragment<Index_OrderPresenter> implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Unregisters, from the same application context, the receiver initView registered for
+        // this view. Without this the receiver outlives the view and would move a pager that no
+        // longer exists.
+        getActivity().getApplicationContext().unregisterReceiver(myBroadcastReceiver);
     }
 
     @OnClick(R.id.News)
