@@ -1,13 +1,11 @@
 package com.mx.tordanix.utils;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -18,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +31,8 @@ import java.util.List;
 public class CallPhoneUtils {
     private static Button viewById;
     /**
-     * Listeners read this shared field when clicked, not when they are created. A button in an
-     * older dialog therefore cancels whichever dialog last assigned mDialog.
+     * No method assigns this any longer: each dialog method keeps its own local dialog, so a
+     * dialog's buttons close that dialog, and no finished activity stays reachable through it.
      */
     private static Dialog mDialog;
     private static StringBuffer sb;
@@ -188,23 +184,17 @@ public class CallPhoneUtils {
         });
     }
     public static void ShowTelPhone(Context context, String strTel,Activity activity){
-        mDialog= new Dialog(context,R.style.Teldialog);
+        Dialog mDialog= new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_tel_phone);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
 
-        viewById = mDialog.findViewById(R.id.mTextCallPhone);
+        Button viewById = mDialog.findViewById(R.id.mTextCallPhone);
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Permission is checked on every tap. If it is missing, this only requests it with
-                // request code 1 and returns. The result goes to the activity's
-                // onRequestPermissionsResult, and this dialog does not dial afterwards.
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE,}, 1);
-                } else {
-                    callPhone(context,strTel);
-                }
+                // callPhone only opens the dialer, which needs no CALL_PHONE permission.
+                callPhone(context,strTel);
 
             }
         });
@@ -229,7 +219,7 @@ public class CallPhoneUtils {
          * first.
          */
         public static void ShowApply(Context context,String id,String number,int orderType) {
-            mDialog = new Dialog(context,R.style.Teldialog);
+            Dialog mDialog = new Dialog(context,R.style.Teldialog);
             mDialog.setContentView(R.layout.layout_apply);
             mDialog.setCanceledOnTouchOutside(false);
             mDialog.show();
@@ -261,7 +251,7 @@ public class CallPhoneUtils {
         }
 
     public static void ShowFail(Context context) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_fail);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
@@ -276,7 +266,7 @@ public class CallPhoneUtils {
     }
 
     public static void ShowFails(Context context) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_fail);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
@@ -293,7 +283,7 @@ public class CallPhoneUtils {
         });
     }
     public static void ShowJF(Context context) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_jfbz);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
@@ -404,7 +394,7 @@ public class CallPhoneUtils {
                                     }
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Toast.makeText(context, "请检查网络", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     }else{
@@ -418,7 +408,7 @@ public class CallPhoneUtils {
         mDialog. setCanceledOnTouchOutside(true);
     }
     public static void ShowWH(Context context) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_wh);
         mDialog. setCanceledOnTouchOutside(true);
         mDialog.show();
@@ -436,7 +426,7 @@ public class CallPhoneUtils {
      * Confirm runs the callback and then closes the dialog. ivs only closes it.
      */
     public static void ShowDel(Context context, final int i, final cancel cancel) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_del);
         mDialog. setCanceledOnTouchOutside(true);
         mDialog.show();
@@ -462,7 +452,7 @@ public class CallPhoneUtils {
      * Same flow as ShowDel: confirm runs the callback and then closes.
      */
     public static void ShowQuyu(Context context, final cancel cancel) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_quyu);
         mDialog. setCanceledOnTouchOutside(true);
         mDialog.show();
@@ -484,7 +474,7 @@ public class CallPhoneUtils {
         });
     }
     public static void ShowID(Context context, final cancel cancel) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_id);
         mDialog. setCanceledOnTouchOutside(true);
         mDialog.show();
@@ -507,7 +497,7 @@ public class CallPhoneUtils {
     }
 
     public static void ShowIDZ(Context context) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_idz);
         mDialog. setCanceledOnTouchOutside(true);
         mDialog.show();
@@ -522,7 +512,7 @@ public class CallPhoneUtils {
     }
 
     public static void ShowCount(Context context) {
-        mDialog = new Dialog(context,R.style.Teldialog);
+        Dialog mDialog = new Dialog(context,R.style.Teldialog);
         mDialog.setContentView(R.layout.layout_count);
         mDialog. setCanceledOnTouchOutside(true);
         mDialog.show();
@@ -573,7 +563,7 @@ public class CallPhoneUtils {
 
 
 
-            mDialog = new Dialog(context,R.style.DialogTheme);
+            Dialog mDialog = new Dialog(context,R.style.DialogTheme);
             mDialog.setContentView(R.layout.item_dialog);
             mDialog. setCanceledOnTouchOutside(true);
             mDialog.show();
@@ -582,7 +572,7 @@ public class CallPhoneUtils {
             Button btnConfirm = mDialog.findViewById(R.id.btn_confirm);
             // This local view hides the static viewById field.
             RecyclerView viewById = mDialog.findViewById(R.id.recycler_item);
-            adepter = new LabelAdepter(wList);
+            LabelAdepter adepter = new LabelAdepter(wList);
             viewById.setAdapter(adepter);
             viewById.setLayoutManager(new GridLayoutManager(context,3));
             adepter.addAll(list,wList);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -94,17 +93,12 @@ public class LearnTabTest extends LearnTest {
     }
 
     @Test
-    public void theHotlineIsDialledOnceCallsArePermitted() {
+    public void theHotlineOpensTheDialerWithoutTheCallPermission() {
         Home_Activity home = learnTab("13800001111");
         click(home, R.id.Lin_yjqz);
         Dialog call = ShadowDialog.getLatestDialog();
         call.findViewById(R.id.mTextCallPhone).performClick();
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
-        assertNull(shadowOf(home).getNextStartedActivity());
-
-        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        call.findViewById(R.id.mTextCallPhone).performClick();
+        assertNull(shadowOf(home).getLastRequestedPermission());
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());

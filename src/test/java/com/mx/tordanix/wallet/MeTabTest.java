@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -133,18 +132,13 @@ public class MeTabTest extends BackendTest {
     }
 
     @Test
-    public void customerServiceIsDialledOnceCallingIsAllowed() {
+    public void customerServiceOpensTheDialerWithoutTheCallPermission() {
         View me = meTab("13800001111");
         Activity home = (Activity) me.getContext();
         me.findViewById(R.id.cut).performClick();
         View call = ShadowDialog.getLatestDialog().findViewById(R.id.mTextCallPhone);
         call.performClick();
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(home).getNextStartedActivity(); // the system's permission prompt
-        assertNull(shadowOf(home).getNextStartedActivity());
-
-        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        call.performClick();
+        assertNull(shadowOf(home).getLastRequestedPermission());
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900001111", dial.getDataString());
