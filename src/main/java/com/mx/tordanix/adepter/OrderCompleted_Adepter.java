@@ -79,7 +79,9 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
         });
         Glide.with(holder.itemView.getContext()).load(list.get(position).getAvatar()).
                 apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.logo);
-        holder.edit_fee.addTextChangedListener(new TextWatcher() {
+        // The watcher of the row this holder showed before is removed, so only one runs per edit.
+        holder.edit_fee.removeTextChangedListener(holder.feeWatcher);
+        holder.feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +105,8 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
                         }
                     }
             }
-        });
+        };
+        holder.edit_fee.addTextChangedListener(holder.feeWatcher);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,8 +122,9 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
                 onphone.oncks(holder.itemView.getContext(), resultBean.getM_username());
             }
         });
-        // Status 2 shows the button and 4 hides it. Other values leave visibility untouched, so a
-        // recycled holder keeps whatever it had last.
+        // Status 4 hides the button; every other status shows it, also on a recycled holder that
+        // showed a status-4 row.
+        holder.lx_fdz.setVisibility(View.VISIBLE);
         switch (list.get(position).getStatus()) {
             case 1:
                 holder.lx_fdz.setOnClickListener(new View.OnClickListener() {
@@ -157,6 +161,9 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
                 holder.publictxt.setText("完工时间：");
                 holder.wgTime.setText(showString("" + resultBean.getO_w_finish_time()));
             }
+        } else {
+            holder.rele.setVisibility(View.GONE);
+            holder.publicTime.setVisibility(View.GONE);
         }
     }
 
@@ -221,6 +228,7 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
         TextView publictxt;
         RelativeLayout publicTime;
         TextView wgTime;
+        TextWatcher feeWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -229,6 +237,8 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
             publicTime = itemView.findViewById(R.id.publicTime);
             wgTime = itemView.findViewById(R.id.wgTime);
             btn_jujue = itemView.findViewById(R.id.btn_jujue);
+            edit_fee = itemView.findViewById(R.id.edit_fee);
+            rele = itemView.findViewById(R.id.rele);
         }
     }
 
