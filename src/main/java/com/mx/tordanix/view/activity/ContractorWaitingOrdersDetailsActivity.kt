@@ -172,7 +172,7 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                                                     msg: String
                                                                 ) {
                                                                     if (auditResult == RPResult.AUDIT_PASS) {
-                                                                        T.showShort(this@ContractorWaitingOrdersDetailsActivity, serviceListBean.data.verify_token)
+                                                                        T.showShort(this@ContractorWaitingOrdersDetailsActivity, "已认证")
                                                                         RetrofitManager.getInstance().create().verify_result(hashMap)
                                                                             .compose(CommonSchedulers.io2main())
                                                                         .subscribe(object : CommonObserver<verify_ResuleBean>() {
@@ -182,9 +182,9 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                                                                     // "user" preferences. Mode 0 is MODE_PRIVATE, and
                                                                                     // commit writes synchronously.
                                                                                     App.getAppContext().getSharedPreferences("user", 0).edit().putString("W_username",verifyResult.data.w_username).commit()
-                                                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, takeBean.msg)
+                                                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, verifyResult.msg)
                                                                                 }else{
-                                                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, takeBean.msg)
+                                                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, verifyResult.msg)
                                                                                 }
                                                                             }
 
@@ -199,7 +199,7 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                                                 }
                                                             })
                                                 }else{
-                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, takeBean.msg)
+                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, serviceListBean.msg)
                                                 }
                                             }
 
