@@ -27,9 +27,9 @@ class MessageAdapter : BaseQuickAdapter<MerchMailListBean.DataBean, BaseViewHold
         helper.setText(R.id.tv_title, "【${item.m_title}】")
         helper.setText(R.id.tv_rich,item.m_count)
         if (item.m_type==1){
-            helper.setGone(2131231246,true)
+            helper.setGone(R.id.iv_image,true)
         }else{
-            helper.setGone(2131231246,false)
+            helper.setGone(R.id.iv_image,false)
         }
 
         if (item.is_jump_link==1){

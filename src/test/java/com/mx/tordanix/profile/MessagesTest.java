@@ -1,6 +1,7 @@
 package com.mx.tordanix.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.mx.tordanix.view.activity.Link_Activity;
 import com.mx.tordanix.view.activity.NewMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
 
@@ -111,6 +113,21 @@ public class MessagesTest extends BackendTest {
 
         assertEquals("消息不存在", toast());
         assertEquals(3, rows(screen));
+    }
+
+    @Test
+    public void aFailedDeleteOrMarkAllReadClosesTheWaitAndSaysSo() {
+        NewMessageActivity screen = openMessages(PHONE);
+        server.stop();
+        rowView(screen, 0, R.id.tv_delete).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("删除失败", toast());
+        assertEquals(3, rows(screen));
+
+        click(screen, R.id.tv_all_read);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("操作失败，请稍后重试", toast());
     }
 
     @Test

@@ -185,6 +185,8 @@ class NewMessageActivity : BaseActivity<Work_Data_Presenter>(), IWorkData_Contra
     }
 
     override fun onDelMailFailure(e: Throwable?) {
+        dialog!!.dismiss()
+        T.showShort(this, "删除失败")
    }
 
     override fun onDelAllMailSuccess(delAllMailBean: DelAllMailBean?) {
@@ -201,5 +203,7 @@ class NewMessageActivity : BaseActivity<Work_Data_Presenter>(), IWorkData_Contra
     }
 
     override fun onDelAllMailFailure(e: Throwable?) {
+        dialog!!.dismiss()
+        T.showShort(this, "操作失败，请稍后重试")
     }
 }
