@@ -65,6 +65,18 @@ public class ServiceProfileTest extends BackendTest {
     }
 
     @Test
+    public void aFailedTradeChoiceClosesTheWaitAndSaysSo() {
+        PerfectServiceInfoActivity screen = openPerfect("13800002222");
+        Nav.row(screen, R.id.work_type_view, 1).findViewById(R.id.tv_type_worker).performClick();
+        server.stop();
+        click(screen, R.id.btn_complete);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("设置失败", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void completingWithoutATradeIsRefusedAndASetTradeIsLocked() {
         PerfectServiceInfoActivity screen = openPerfect("13800002222");
         click(screen, R.id.btn_complete);

@@ -244,7 +244,8 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
     }
 
     override fun ChangeTypeWorkFailure(e: Throwable?) {
-
+        loadProgressDialog!!.dismiss()
+        T.showShort(this, "设置失败")
     }
 
     override fun WorkerMsgSuccess(datailBean: DatailBean?) {
