@@ -14,12 +14,16 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.mx.tordanix.BackendTest;
 import com.mx.tordanix.R;
 import com.mx.tordanix.view.activity.Driver_Activity;
+import com.mx.tordanix.view.activity.Home_Activity;
 import com.mx.tordanix.view.activity.QIta_Activity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Jobs 53, 56, 57 and the verification centres: 我的 → audit (QIta_Activity), AuditActivity. */
 public class VerificationTest extends BackendTest {
@@ -52,6 +56,21 @@ public class VerificationTest extends BackendTest {
         QIta_Activity pending = openQita("13800002222");
         assertEquals("认证中", text(pending, R.id.tv_crad));
         assertFalse(pending.findViewById(R.id.rz_id).isEnabled());
+    }
+
+    @Test
+    public void aLostLoginKeepsTheCentreOpenWithItsMessage() {
+        logIn("13800001111");
+        Home_Activity home = Nav.home(2);
+        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        // Answers arrive once the screen is up, as on a phone.
+        TestScheduler answers = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> answers);
+        QIta_Activity screen = Nav.open(home, R.id.audit, QIta_Activity.class);
+        answers.triggerActions();
+
+        assertEquals("登录已失效，请重新登录", toast());
+        assertEquals("未认证", text(screen, R.id.tv_crad));
     }
 
     @Test

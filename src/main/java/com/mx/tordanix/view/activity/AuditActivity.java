@@ -76,6 +76,10 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onNext(RealBean bean) {
                         if (bean.getCode() == 200) {
+                            // Without data a 200 reply changes nothing, as in onResume.
+                            if (bean.getData() == null) {
+                                return;
+                            }
                             // is_driving is only read from this first response; onResume never
                             // refreshes it. If rz_bcxx is tapped before this reply arrives,
                             // QIta_Activity gets 0.
@@ -113,6 +117,7 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(AuditActivity.this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -148,6 +153,7 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
                                     case 2:
                                         //2认证失败
                                         tv_card.setText("认证失败");
+                                        rzId.setClickable(true);
                                         break;
                                     case 3:
                                         //3已认证
@@ -190,7 +196,7 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(AuditActivity.this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
 
                         });

@@ -291,7 +291,7 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
 
                                                         @Override
                                                         public void onError(Throwable e) {
-
+                                                            Toast.makeText(QIta_Activity.this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
                                                         }
                                                     });
                                                 }else{
@@ -301,7 +301,7 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                Toast.makeText(QIta_Activity.this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     } else if(auditResult == RPResult.AUDIT_FAIL || auditResult == RPResult.AUDIT_NOT || auditResult == RPResult.AUDIT_EXCEPTION){
@@ -459,7 +459,11 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
     @Override
     public void onRealSuccess(RealBean bean) {
         // The server values here replace the intent extra read in initView. Status 1 or 3 disables
-        // the row so it ignores taps; 0 and 2 leave it active.
+        // the row so it ignores taps; 2 enables it again for a retry.
+        // Another code or a reply without data changes nothing.
+        if (bean.getCode() != 200 || bean.getData() == null) {
+            return;
+        }
         is_driving = bean.getData().getIs_driving();
         is_real_name = bean.getData().getIs_real_name();
         // These four label strings must stay identical to the ones compared in the rzJsz click
@@ -478,6 +482,7 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
                 break;
             case 2:
                 tv_jsz.setText("认证未通过");
+                rzJsz.setEnabled(true);
                 break;
         }
 
@@ -495,6 +500,7 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
                 break;
             case 2:
                 tv_crad.setText("认证未通过");
+                rz_id.setEnabled(true);
                 break;
         }
     }
