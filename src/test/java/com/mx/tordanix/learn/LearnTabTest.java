@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.mx.tordanix.R;
 import com.mx.tordanix.view.activity.CodeLogin_Activity;
 import com.mx.tordanix.view.activity.FastworkActivity;
@@ -24,8 +26,12 @@ import com.mx.tordanix.view.activity.RuleActivity;
 import com.mx.tordanix.view.activity.SkillActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 15, 16, 22, 23 and the learn tab's ways into its screens (Help_Fragment). */
@@ -47,34 +53,55 @@ public class LearnTabTest extends LearnTest {
     }
 
     @Test
-    public void aLostLoginOrNoServerOnTheBannersLogsOut() {
-        for (String problem : new String[]{"lost login", "no server"}) {
-            logIn("13800001111");
-            if (problem.equals("no server")) {
-                System.setProperty("tordanix.base.url", "http://127.0.0.1:1/");
-            } else {
-                app().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
-            }
-            Home_Activity home = start(Home_Activity.class);
-            idle();
+    public void aLostLoginOnTheBannersLogsOut() {
+        logIn("13800001111");
+        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        Home_Activity home = start(Home_Activity.class);
+        idle();
 
-            assertNull(problem, app().getSharedPreferences("user", Context.MODE_PRIVATE).getString("token", null));
-            assertTrue(problem, home.isFinishing());
-            boolean toLogin = false;
-            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
-                toLogin |= next.getComponent().getClassName().equals(CodeLogin_Activity.class.getName());
-            }
-            assertTrue(problem, toLogin);
-            System.setProperty("tordanix.base.url", server.baseUrl());
+        assertNull(app().getSharedPreferences("user", Context.MODE_PRIVATE).getString("token", null));
+        assertTrue(home.isFinishing());
+        boolean toLogin = false;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            toLogin |= next.getComponent().getClassName().equals(CodeLogin_Activity.class.getName());
         }
+        assertTrue(toLogin);
     }
 
     @Test
-    public void redPacketAndUncertifiedMerchantPopupsCallTheMerchant() {
+    public void noServerForTheBannersKeepsMeLoggedIn() {
+        logIn("13800001111");
+        String token = app().getSharedPreferences("user", Context.MODE_PRIVATE).getString("token", null);
+        System.setProperty("tordanix.base.url", "http://127.0.0.1:1/");
+        Home_Activity home = start(Home_Activity.class);
+        idle();
+        System.setProperty("tordanix.base.url", server.baseUrl());
+
+        assertEquals(token, app().getSharedPreferences("user", Context.MODE_PRIVATE).getString("token", null));
+        assertFalse(home.isFinishing());
+    }
+
+    /** The shown dialogs that remind me of an uncertified merchant. */
+    private static List<Dialog> merchantReminders() {
+        List<Dialog> reminders = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.qulx) != null) {
+                reminders.add(dialog);
+            }
+        }
+        return reminders;
+    }
+
+    @Test
+    public void aRedPacketPopupThenOneUncertifiedMerchantReminderThatCallsTheMerchant() {
         Home_Activity home = learnTab("13800003333");
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        assertTrue(texts(dialogs.get(0).findViewById(R.id.yuan)).contains("8.88"));
-        Dialog merchant = dialogs.get(1);
+        Dialog redPacket = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(texts(redPacket.findViewById(R.id.yuan)).contains("8.88"));
+        redPacket.findViewById(R.id.ivs).performClick();
+        idle();
+
+        assertEquals(1, merchantReminders().size());
+        Dialog merchant = merchantReminders().get(0);
         assertEquals("离领取红包还差一步，快去提醒(鹏城建设有限公司)商家完成企业认证吧",
                 texts(merchant.findViewById(R.id.tv)).get(0));
 
@@ -82,6 +109,25 @@ public class LearnTabTest extends LearnTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000002", dial.getDataString());
+    }
+
+    @Test
+    public void withoutRedPacketsTheMerchantReminderShowsOnce() {
+        server.worker("13800003333").red_packets.clear();
+        learnTab("13800003333");
+        assertEquals(1, merchantReminders().size());
+    }
+
+    @Test
+    public void leavingHomeStopsTheLearnTabsTapTimer() {
+        logIn("13800001111");
+        ActivityController<Home_Activity> home = Robolectric.buildActivity(Home_Activity.class).setup();
+        ((TabLayout) home.get().findViewById(R.id.tab)).getTabAt(0).select();
+        idle();
+        home.pause().stop().destroy();
+        idle();
+
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

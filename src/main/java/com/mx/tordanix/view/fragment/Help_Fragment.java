@@ -31,7 +31,6 @@ import com.mx.tordanix.presenter.BannerPresenter;
 import com.mx.tordanix.utils.CallPhoneUtils;
 import com.mx.tordanix.view.activity.CodeLogin_Activity;
 import com.mx.tordanix.view.activity.FastworkActivity;
-import com.mx.tordanix.view.activity.Home_Activity;
 import com.mx.tordanix.view.activity.JnflActivity;
 import com.mx.tordanix.view.activity.Link_Activity;
 import com.mx.tordanix.view.activity.ProblemActivity;
@@ -137,17 +136,14 @@ public class Help_Fragment extends BaseFragment<BannerPresenter> implements IBan
         mPresenter.Banner(hashMap);
 
 
-        // The runnable keeps reposting itself on this handler; nothing in this class removes it.
+        // The runnable keeps reposting itself on this handler until onDestroyView removes it.
         handler = new Handler();
         //开始执行
         handler.postDelayed(runnable, 1500);
 
 
+        // Examin is requested from the message callbacks, once the red-packet dialogs are done.
         mPresenter.Message(hashMap);
-
-        // Examin is requested here and again from every message callback path.
-        hashMap = new HashMap<>();
-        mPresenter.Examin(hashMap);
 
 
     }
@@ -155,6 +151,12 @@ public class Help_Fragment extends BaseFragment<BannerPresenter> implements IBan
     @Override
     protected void lazyLoad() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
     }
 
 
@@ -235,19 +237,9 @@ public class Help_Fragment extends BaseFragment<BannerPresenter> implements IBan
 
     @Override
     public void onBannerFailure(Throwable e) {
-        // Any failure, network errors included, logs the user out the same way, but screens are
-        // closed through Home_Activity.finishAllActivity instead of the broadcast.
+        // A failed request (no network, no server) keeps the login; only the codes in
+        // onBannerSuccess log the user out.
         Log.e("TAG", "onBannerFailure: "+e.getMessage() );
-        //清除本地信息  返回登录页面
-        SharedPreferences.Editor edit = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-        edit.clear();
-        edit.commit();
-
-        intent = new Intent(getActivity(), CodeLogin_Activity.class);
-        startActivity(intent);
-
-        Home_Activity.finishAllActivity();
-
     }
 
     @Override
@@ -256,9 +248,12 @@ public class Help_Fragment extends BaseFragment<BannerPresenter> implements IBan
 
 
             // One dialog is shown per message, and each close decrements size. The last close
-            // requests Examin. With an empty list no dialog opens and Examin is not requested from
-            // here.
+            // requests Examin. With an empty list no dialog opens and Examin is requested at once.
             size = messageBean.getData().size();
+            if (size==0){
+                hashMap = new HashMap<>();
+                mPresenter.Examin(hashMap);
+            }
 
             for (int i = 0; i < messageBean.getData().size(); i++) {
 
