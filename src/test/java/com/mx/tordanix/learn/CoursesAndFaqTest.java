@@ -15,9 +15,13 @@ import com.mx.tordanix.view.activity.OpenatedActivity;
 import com.mx.tordanix.view.activity.ProblemActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Jobs 19 and 20: the course college and a course's page (FastworkActivity, OpenatedActivity); job 21: the FAQ (ProblemActivity). */
 public class CoursesAndFaqTest extends LearnTest {
@@ -56,6 +60,18 @@ public class CoursesAndFaqTest extends LearnTest {
         OpenatedActivity course = opened(college, OpenatedActivity.class);
         WebView web = course.findViewById(R.id.web);
         assertEquals(server.baseUrl() + "static/course-waterproof.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingACourseBeforeItsPageArrivesIsHarmless() {
+        FastworkActivity college = college();
+        ((RecyclerView) college.findViewById(R.id.Recycler_View)).getChildAt(1).performClick();
+        // The course's answer arrives after the user has already gone back.
+        TestScheduler answers = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> answers);
+        Robolectric.buildActivity(OpenatedActivity.class, shadowOf(college).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        answers.triggerActions();
     }
 
     @Test

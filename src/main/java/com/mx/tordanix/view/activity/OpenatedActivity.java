@@ -61,8 +61,8 @@ public class OpenatedActivity extends BaseActivity {
                     @Override
                     public void onNext(operateBean operateBean) {
                         // Only code 200 loads the page. Any other code, or an error, leaves the
-                        // WebView empty.
-                        if (operateBean.getCode() == 200) {
+                        // WebView empty. An answer after onDestroy (web_show null) is dropped.
+                        if (operateBean.getCode() == 200 && web_show != null) {
                             Log.e("", "onNext: " + operateBean.getData().getOp_file());
                             operateBean.getData().getOp_type_f_i();
                             initWebView(operateBean.getData().getOp_file());
