@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,8 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .subscribe(new CommonObserver<InviteBean>() {
                             @Override
                             public void onNext(InviteBean test) {
-                                // Only code 200 leads to a share. Other codes and errors end
-                                // silently.
+                                // Only code 200 leads to a share. Other codes end silently.
                                 if (test.getCode() == 200){
                                     String inviteBean = test.getData();
                                     WXWebpageObject webpage = new WXWebpageObject();
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(MainActivity.this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         });
 

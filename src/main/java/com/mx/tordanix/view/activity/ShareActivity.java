@@ -114,8 +114,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case 1:
                 hashMap.put("type", type);
                 // Code 200 with empty data only shows a retry toast and keeps any earlier image.
-                // Other codes show the server message. onError is empty, so network failures leave
-                // the view unchanged and silent.
+                // Other codes show the server message. A network failure shows the retry toast.
                 RetrofitManager.getInstance().create().invite(hashMap).compose(CommonSchedulers.io2main()).subscribe(new CommonObserver<InviteBean>() {
                     @Override
                     public void onNext(InviteBean inviteBean) {
@@ -136,7 +135,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ShareActivity.this, "请稍后在查看二维码!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -160,7 +159,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ShareActivity.this, "请稍后在查看二维码!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
