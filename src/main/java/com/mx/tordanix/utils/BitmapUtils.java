@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class BitmapUtils {
-    public static void saveImage(Bitmap bitmap, onck listener) {
+    public static void saveImage(Bitmap bitmap, onck listener) throws IOException {
         //将bitmap存储为本地图片
         File file = new File(Environment.getExternalStorageDirectory(), "Boohee");
         if (!file.exists()) {
@@ -32,17 +32,16 @@ public class BitmapUtils {
         // to the same file.
         String filename = System.currentTimeMillis() + ".jpg";
         File file1 = new File(file, filename);
-        try {
-            FileOutputStream out;
-            out = new FileOutputStream(file1);
+        try (FileOutputStream out = new FileOutputStream(file1)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            // The listener fires only after a complete write. Failures are only printed, and the
-            // caller gets no callback.
+            // The listener fires only after a complete write. Failures are printed and handed on
+            // to the caller.
             listener.ck();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -98,13 +97,11 @@ public class BitmapUtils {
         String imageDate = new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date(mImageTime));
         // The name has one-second resolution. An existing file is deleted, so a second save within
         // the same second replaces the first.
-        File f = new File("/sdcard/DCIM/Camera/" + imageDate + ".jpg");
+        File f = new File("/sdcard/DCIM/Camera/" + imageDate + ".png");
         if (f.exists()) {
             f.delete();
         }
-        try {
-
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
                 out.close();
