@@ -158,6 +158,8 @@ public class CallPhoneUtils {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Closing here also reports the dialog finished, as ivs does.
+                view_finish.View_finish();
                 mDialog.cancel();
             }
         });

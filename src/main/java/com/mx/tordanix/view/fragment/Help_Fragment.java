@@ -31,6 +31,7 @@ import com.mx.tordanix.presenter.BannerPresenter;
 import com.mx.tordanix.utils.CallPhoneUtils;
 import com.mx.tordanix.view.activity.CodeLogin_Activity;
 import com.mx.tordanix.view.activity.FastworkActivity;
+import com.mx.tordanix.view.activity.Home_Activity;
 import com.mx.tordanix.view.activity.JnflActivity;
 import com.mx.tordanix.view.activity.Link_Activity;
 import com.mx.tordanix.view.activity.ProblemActivity;
@@ -38,6 +39,7 @@ import com.mx.tordanix.view.activity.RuleActivity;
 import com.mx.tordanix.view.activity.SkillActivity;
 import com.stx.xhb.androidx.XBanner;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -237,9 +239,23 @@ public class Help_Fragment extends BaseFragment<BannerPresenter> implements IBan
 
     @Override
     public void onBannerFailure(Throwable e) {
-        // A failed request (no network, no server) keeps the login; only the codes in
-        // onBannerSuccess log the user out.
+        // A network failure (no network, no server) keeps the login; any other failure logs the
+        // user out the same way, but screens are closed through Home_Activity.finishAllActivity
+        // instead of the broadcast.
         Log.e("TAG", "onBannerFailure: "+e.getMessage() );
+        if (e instanceof IOException) {
+            return;
+        }
+        //清除本地信息  返回登录页面
+        SharedPreferences.Editor edit = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        edit.clear();
+        edit.commit();
+
+        intent = new Intent(getActivity(), CodeLogin_Activity.class);
+        startActivity(intent);
+
+        Home_Activity.finishAllActivity();
+
     }
 
     @Override
