@@ -41,7 +41,8 @@ import java.util.TimerTask;
 public class Home_Activity extends BaseActivity {
 
     /**
-     * Both receivers are registered on the application context, not on this activity.
+     * Both receivers are registered on the application context, not on this activity, and
+     * unregistered from it in onDestroy.
      */
     private MyBroadcastReceiver myBroadcastReceiver;
     private MyBroadcastReceiverFinish myBroadcastReceiverFinish;
@@ -112,7 +113,7 @@ public class Home_Activity extends BaseActivity {
     /**
      * 0 means no back press is pending. Any other value marks the time of the first press.
      */
-    private int ExitTime = 0;
+    private long ExitTime = 0;
 
     // 双击返回退出app
     @Override
@@ -122,7 +123,7 @@ public class Home_Activity extends BaseActivity {
         // true is returned for every key, so the back press is always consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (ExitTime == 0) {
-                ExitTime = (int) System.currentTimeMillis();
+                ExitTime = System.currentTimeMillis();
                 Toast.makeText(this, "再按一次退出APP", Toast.LENGTH_SHORT).show();
                 //在3秒后修改标识
                 new Timer().schedule(new TimerTask() {
@@ -133,7 +134,7 @@ public class Home_Activity extends BaseActivity {
                 }, 3000);
             } else {
                 //如果第二次按下的时间差在3秒内，则退出程序
-                if ((System.currentTimeMillis() - ExitTime) > 300) {
+                if ((System.currentTimeMillis() - ExitTime) < 3000) {
                     ExitTime = 0;
                     // System.exit ends the whole process, not just this activity.
                     System.exit(0);
@@ -217,6 +218,8 @@ public class Home_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getApplicationContext().unregisterReceiver(myBroadcastReceiver);
+        getApplicationContext().unregisterReceiver(myBroadcastReceiverFinish);
         removeActivity(this);
     }
 

@@ -27,7 +27,7 @@ public class LaunchActivity extends BaseActivity {
         SharedPreferences user = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
         //取数据
         String token= user.getString("token", null);
-        Log.e("TAG", "TAGtoken: "+token );
+        Log.e("TAG", "TAGtoken: "+(token!=null) );
         // Only whether a token is stored is checked, not whether it is still valid. With no token
         // the user goes to code login.
         Intent intent =token!=null?new Intent(LaunchActivity.this,Home_Activity.class):new Intent(LaunchActivity.this, CodeLogin_Activity.class);
