@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,6 +66,13 @@ public class MeTabTest extends BackendTest {
         return screen;
     }
 
+    /** A finger's tap, as the touch system delivers it: a disabled view takes no click, an enabled one clicks on the next frame. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     /** Lets animations and layout passes run. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -78,7 +87,7 @@ public class MeTabTest extends BackendTest {
     }
 
     @Test
-    public void theProfileSummaryShowsAndHidesTheBalance() {
+    public void theProfileSummaryShowsAndHidesTheBalanceAndShowsItsLabelsOnceWhenShownAgain() {
         View me = meTab("13800001111");
         assertEquals("积分：1200", text(me, R.id.integral));
         assertEquals(2, ((RecyclerView) me.findViewById(R.id.Recy_Lable)).getAdapter().getItemCount());
@@ -87,6 +96,12 @@ public class MeTabTest extends BackendTest {
         assertEquals("余额：268.50", text(me, R.id.balance));
         me.findViewById(R.id.rl_money).performClick();
         assertEquals("余额：***", text(me, R.id.balance));
+
+        TabLayout tabs = ((Activity) me.getContext()).findViewById(R.id.tab);
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(2).select();
+        idle();
+        assertEquals(2, ((RecyclerView) me.findViewById(R.id.Recy_Lable)).getAdapter().getItemCount());
     }
 
     @Test
@@ -119,6 +134,17 @@ public class MeTabTest extends BackendTest {
         assertEquals("保存成功", toast());
         assertEquals(Arrays.asList(1, 2), server.worker("13800002222").labels);
         assertEquals(2, ((RecyclerView) me.findViewById(R.id.Recy_Lable)).getAdapter().getItemCount());
+
+        // Picked again: the first of the two is let go, and only the other one shows.
+        me.findViewById(R.id.lable).performClick();
+        idle();
+        picker = ShadowDialog.getLatestDialog();
+        ((RecyclerView) picker.findViewById(R.id.recycler_item)).getChildAt(0).findViewById(R.id.tv).performClick();
+        idle();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals(Arrays.asList(2), server.worker("13800002222").labels);
+        assertEquals(1, ((RecyclerView) me.findViewById(R.id.Recy_Lable)).getAdapter().getItemCount());
     }
 
     @Test

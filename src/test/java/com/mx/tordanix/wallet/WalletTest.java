@@ -4,6 +4,7 @@ import static com.mx.tordanix.wallet.MeTabTest.meTab;
 import static com.mx.tordanix.wallet.MeTabTest.next;
 import static com.mx.tordanix.wallet.MeTabTest.open;
 import static com.mx.tordanix.wallet.MeTabTest.settle;
+import static com.mx.tordanix.wallet.MeTabTest.tap;
 import static com.mx.tordanix.wallet.MeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,12 +78,15 @@ public class WalletTest extends BackendTest {
     }
 
     @Test
-    public void aWithdrawalTakesTheAmountFromTheBalance() {
+    public void aWithdrawalTappedTwiceTakesTheAmountFromTheBalanceOnce() {
         WalletActivity wallet = wallet("13800001111");
         WithdrawActivity withdraw = withdraw(wallet);
         assertEquals("268.50", text(withdraw, R.id.money));
         type(withdraw, R.id.edit_money, "100");
-        click(withdraw, R.id.btn_tx);
+        View button = withdraw.findViewById(R.id.btn_tx);
+        button.performClick();
+        tap(button); // again, before the first tap's answer
+        settle();
 
         assertEquals("提现申请已提交", toast());
         assertTrue(withdraw.isFinishing());

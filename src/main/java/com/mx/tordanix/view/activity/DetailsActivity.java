@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mx.tordanix.R;
 import com.mx.tordanix.base.BaseActivity;
@@ -103,21 +104,28 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     hashMap.put("district",district);
                     hashMap.put("address",edit_address.getText().toString());
 
+                    // Off until the order answers, so a second tap cannot place a second order.
+                    btn.setEnabled(false);
                     RetrofitManager.getInstance().create().integral_order(hashMap)
                             .compose(CommonSchedulers.io2main())
                             .subscribe(new CommonObserver<ExchangeBean>(){
                                 @Override
                                 public void onNext(ExchangeBean exchangeBean) {
                                     // Only code 200 moves on to the success screen and closes this
-                                    // one. Other codes and errors leave the form as it is.
+                                    // one. Other codes and errors show why and leave the form as it is.
                                     if (exchangeBean.getCode()==200){
                                         Intent intent=new Intent(DetailsActivity.this, SuccessActivity.class);
                                         startActivity(intent);
                                         finish();
+                                    }else {
+                                        btn.setEnabled(true);
+                                        Toast.makeText(DetailsActivity.this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                                 @Override
                                 public void onError(Throwable e) {
+                                    btn.setEnabled(true);
+                                    Toast.makeText(DetailsActivity.this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }

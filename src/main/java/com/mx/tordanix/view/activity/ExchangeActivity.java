@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,8 +95,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
     @Override
     public void onExchangeSuccess(ExchangeBean exchangeBean) {
-        // The dialog is dismissed only on code 200; any other code, or a call to
-        // onExchangeFailure, leaves it showing.
+        // Any other code dismisses the dialog and says the request failed.
         if (exchangeBean.getCode() == 200) {
             name.setText(exchangeBean.getData().getName());
             num.setText("已兑" + exchangeBean.getData().getExchange() + "件");
@@ -116,22 +116,25 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
 
             dialog.dismiss();
+        } else {
+            dialog.dismiss();
+            Toast.makeText(this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onExchangeFailure(Throwable e) {
-
+        dialog.dismiss();
+        Toast.makeText(this, "请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
 
     @OnClick(R.id.exchange_btn)
     public void onViewClicked() {
 
-        // Points must exceed the requirement strictly, so with 100 owned and 100 required the else
-        // branch runs. Before a successful load both values are 0, which also leads to the else
-        // branch.
-        if (pointsOwned>integralRequired){
+        // Points must reach the requirement, so with 100 owned and 100 required the item can be
+        // exchanged. Before a successful load id is 0, which leads to the else branch.
+        if (id!=0&&pointsOwned>=integralRequired){
             Intent intent=new Intent(ExchangeActivity.this,DetailsActivity.class);
              intent.putExtra("tv",tv);
              intent.putExtra("img",img);

@@ -158,11 +158,15 @@ public class WithdrawActivity extends BaseActivity<WeChatPresenter> implements V
                 edit_money.setText(money.getText().toString());
                 break;
             case R.id.btn_tx:
+                // Off until the status answers, so a second tap cannot send a second withdrawal;
+                // from then on the wait dialog covers the screen until the withdrawal answers.
+                btn_tx.setEnabled(false);
                 hashMap = new HashMap<>();
                 RetrofitManager.getInstance().create().wechat_status(hashMap).compose(CommonSchedulers.io2main())
                         .subscribe(new CommonObserver<InviteBean>() {
                             @Override
                             public void onNext(InviteBean bean) {
+                                btn_tx.setEnabled(true);
                                 if (bean.getCode() == 200) {
                                     // Data 0 means the account is not bound to WeChat. Any other
                                     // value goes on to the withdrawal.
@@ -201,7 +205,8 @@ public class WithdrawActivity extends BaseActivity<WeChatPresenter> implements V
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                btn_tx.setEnabled(true);
+                                Toast.makeText(WithdrawActivity.this, "提现失败", Toast.LENGTH_SHORT).show();
                             }
                         });
 
