@@ -96,7 +96,7 @@ public class LoginTest extends BackendTest {
     }
 
     @Test
-    public void theAgreementAndPrivacyLinksOpenTheirDocuments() throws Exception {
+    public void theAgreementAndPrivacyLinksOpenTheirDocumentsOrSayTheyCannot() throws Exception {
         CodeLogin_Activity screen = launch();
         tapDialog(R.id.tv_message);
         Intent fromDialog = shadowOf(app()).getNextStartedActivity();
@@ -109,6 +109,8 @@ public class LoginTest extends BackendTest {
         assertEquals(PRIVACY, shadowOf(app()).getNextStartedActivity().getStringExtra("url"));
 
         assertTrue(Screens.readDocument(fromDialog, server.baseUrl()).startsWith("PDF loaded: "));
+        server.stop();
+        assertEquals("加载失败", Screens.readDocument(fromDialog, server.baseUrl()));
     }
 
     @Test

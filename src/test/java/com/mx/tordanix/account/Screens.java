@@ -17,6 +17,7 @@ import com.mx.tordanix.view.activity.LaunchActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 
@@ -67,18 +68,20 @@ final class Screens {
     /**
      * Opens GY_Activity as the tap did, with the document fetched from the same path on the
      * backend stand-in (the app's document hosts can't be reached here), non-ASCII characters
-     * percent-encoded as Android's URL connection sends them; answers what the viewer shows.
+     * percent-encoded as Android's URL connection sends them; answers what the viewer shows, or
+     * the message shown instead.
      */
     static String readDocument(Intent tapped, String baseUrl) throws Exception {
         String path = tapped.getStringExtra("url").replaceFirst("^https?://[^/]+/", "");
         String url = baseUrl + new URI(null, null, path, null).toASCIIString();
+        int toasts = ShadowToast.shownToastCount();
         GY_Activity screen = Robolectric.buildActivity(GY_Activity.class, new Intent(tapped).putExtra("url", url))
                 .setup().get();
         TextView status = (TextView) ((ViewGroup) screen.findViewById(R.id.web)).getChildAt(0);
-        for (int i = 0; i < 400 && status.length() == 0; i++) {
+        for (int i = 0; i < 400 && status.length() == 0 && ShadowToast.shownToastCount() == toasts; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return status.getText().toString();
+        return status.length() > 0 ? status.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

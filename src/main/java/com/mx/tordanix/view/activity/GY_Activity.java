@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.tordanix.R;
@@ -55,7 +56,7 @@ public class GY_Activity extends BaseActivity implements View.OnClickListener {
             @SuppressLint({"WrongThread", "StaticFieldLeak"})
             @Override
             protected Void doInBackground(Void... params) {
-                // A malformed address is also an IOException. In either case the error is only
+                // A malformed address is also an IOException. In either case the error is
                 // printed and input[0] stays null.
                 try {
                     URL url1 = new URL(url);
@@ -69,6 +70,11 @@ public class GY_Activity extends BaseActivity implements View.OnClickListener {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                // No stream means the document could not be opened; the user is told so.
+                if (input[0] == null) {
+                    Toast.makeText(GY_Activity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 pdfView.fromStream(input[0]).load();
             }
         };
