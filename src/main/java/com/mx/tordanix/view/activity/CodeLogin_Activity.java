@@ -69,6 +69,7 @@ public class CodeLogin_Activity extends BaseActivity<LoginPresenter> implements 
     TextView tv_prompt;
     private CheckBox cbAutoSignIn;
     private SharedPreferences user;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected LoginPresenter providePresenter() {
@@ -279,6 +280,9 @@ public class CodeLogin_Activity extends BaseActivity<LoginPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         removeActivity(this);
     }
 
@@ -340,7 +344,7 @@ public class CodeLogin_Activity extends BaseActivity<LoginPresenter> implements 
                                 public void onNext(LoginBean loginBean) {
                                     if (loginBean.getCode() == 200) {
                                         //开始倒计时
-                                        new CountDownTimer(60 * 1000, 1 * 1000) {
+                                        countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
                                                 huoquYzm.setTextColor(getResources().getColor(R.color.color_ccccce));
@@ -364,8 +368,8 @@ public class CodeLogin_Activity extends BaseActivity<LoginPresenter> implements 
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // Errors are only logged; the user gets no message.
                                     Log.e("TAG", "onError: " + e.getMessage());
+                                    Toast.makeText(CodeLogin_Activity.this, "请检查网络", Toast.LENGTH_SHORT).show();
                                 }
                             });
 

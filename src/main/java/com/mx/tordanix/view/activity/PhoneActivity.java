@@ -40,6 +40,7 @@ public class PhoneActivity extends BaseActivity {
     @BindView(R.id.edit_phone)
     EditText edit_phone;
     private HashMap<String, Object> hashMap;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected BasePresenter providePresenter() {
@@ -69,6 +70,9 @@ public class PhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         removeActivity(this);
     }
 
@@ -94,7 +98,7 @@ public class PhoneActivity extends BaseActivity {
                                         Log.e("TAG", "onNext: " + loginBean.getCode());
                                         // 60-second countdown with 1-second ticks. The label shows
                                         // whole seconds left, e.g. 59400 ms left gives "59秒后重试".
-                                        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                                        countDownTimer = new CountDownTimer(60000, 1000) {
                                             @Override
                                             public void onTick(long l) {
                                                 hq_yzm.setText(l / 1000 + "秒后重试");
@@ -124,7 +128,7 @@ public class PhoneActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     Log.e("TAG", "onError: " + e.getMessage());
-
+                                    Toast.makeText(PhoneActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else {
@@ -132,7 +136,7 @@ public class PhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.xiugai:
-                if (hq_yzm.getText().toString() != null && edit_phone.getText().toString() != null) {
+                if (!TextUtils.isEmpty(yzm.getText().toString()) && !TextUtils.isEmpty(edit_phone.getText().toString())) {
                     hashMap = new HashMap<>();
                     hashMap.put("mobile", edit_phone.getText().toString());
                     hashMap.put("captcha", yzm.getText().toString());
@@ -157,10 +161,12 @@ public class PhoneActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(PhoneActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
+                } else {
+                    Toast.makeText(PhoneActivity.this, "请填写必填项", Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -56,6 +56,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.huoqu_yzm)
     TextView huoquYzm;
     private HashMap<String, Object> hashMap;
+    private CountDownTimer countDownTimer;
     int Province, City, Area;
     @Override
     protected RegisterPresenter providePresenter() {
@@ -73,6 +74,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         removeActivity(this);
     }
 
@@ -197,7 +201,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void onRegisterFailure(Throwable e) {
-
+        Toast.makeText(RegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -226,7 +230,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                                     if (loginBean.getCode() == 200) {
                                         Toast.makeText(RegisterActivity.this, "" + loginBean.getMsg(), Toast.LENGTH_SHORT).show();
 
-                                        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
+                                        countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
                                                 huoquYzm.setBackground(getResources().getDrawable(R.drawable.shape_yzmdd));

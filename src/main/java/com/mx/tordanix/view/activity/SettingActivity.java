@@ -140,6 +140,8 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
                                     dialog.dismiss();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    dialog.dismiss();
+                                    Toast.makeText(SettingActivity.this, "清除失败", Toast.LENGTH_SHORT).show();
                                 }
 
                             }

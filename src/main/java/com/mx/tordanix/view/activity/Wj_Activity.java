@@ -2,6 +2,7 @@ package com.mx.tordanix.view.activity;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -41,6 +42,7 @@ public class Wj_Activity extends BaseActivity<PassPresenter> implements IPassWor
     Button xiugai;
     ImageView back_finish;
     private HashMap<String, Object> hashMap;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected PassPresenter providePresenter() {
@@ -70,16 +72,24 @@ public class Wj_Activity extends BaseActivity<PassPresenter> implements IPassWor
     }
 
     /**
-     * Network failures show nothing, and the screen stays open.
+     * Network failures say so, and the screen stays open.
      */
     @Override
     public void onQuestFailure(Throwable throwable) {
-
+        Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     protected int provideLayoutId() {
         return R.layout.activity_wj;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -103,7 +113,7 @@ public class Wj_Activity extends BaseActivity<PassPresenter> implements IPassWor
                             // Runs 60 s with 1 s ticks. The label shows whole seconds left, so
                             // 59999 ms gives "59秒后重试". The button becomes clickable again only in
                             // onFinish.
-                            new CountDownTimer(60000, 1000) {
+                            countDownTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     hqYzm.setText(millisUntilFinished / 1000 + "秒后重试");
@@ -123,20 +133,20 @@ public class Wj_Activity extends BaseActivity<PassPresenter> implements IPassWor
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        Toast.makeText(Wj_Activity.this, "请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
 
                 break;
             case R.id.xiugai:
                 hashMap = new HashMap<>();
-                if (editPhone.getText().toString() != null && yzm.getText().toString() != null && PassWord.getText().toString() != null) {
+                if (!TextUtils.isEmpty(editPhone.getText().toString()) && !TextUtils.isEmpty(yzm.getText().toString()) && !TextUtils.isEmpty(PassWord.getText().toString())) {
                     hashMap.put("mobile", editPhone.getText().toString());
                     hashMap.put("captcha", yzm.getText().toString());
                     hashMap.put("password", PassWord.getText().toString());
                     mPresenter.PassWord(hashMap);
                 } else {
-                    Toast.makeText(this, "1", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "请填写必填项", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
