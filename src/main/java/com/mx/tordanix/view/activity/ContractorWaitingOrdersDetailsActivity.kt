@@ -162,7 +162,7 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                             .compose(CommonSchedulers.io2main())
                                         .subscribe(object :CommonObserver<verify_tokenBean>(){
                                             override fun onNext(serviceListBean: verify_tokenBean) {
-                                                Log.e("TAG", "onNext: ${serviceListBean.data.verify_token}" )
+                                                Log.e("TAG", "onNext: ${serviceListBean.code}" )
                                                 if (serviceListBean.code==200){
                                                     RPVerify.start(this@ContractorWaitingOrdersDetailsActivity,serviceListBean.data.verify_token,
                                                             object : RPEventListener() {

@@ -170,6 +170,9 @@ class NewMessageActivity : BaseActivity<Work_Data_Presenter>(), IWorkData_Contra
     }
 
     override fun onMerchMailListFailure(e: Throwable?) {
+        // The spinner and load-more stop, so the user can pull or scroll to try again.
+        refresh.post { refresh.setRefreshing(false) }
+        messageAdapter.loadMoreComplete()
     }
 
     override fun onDelMailSuccess(delMailBean: DelMailBean?) {

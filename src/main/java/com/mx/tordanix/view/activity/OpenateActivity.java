@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -90,6 +91,11 @@ public class OpenateActivity extends BaseActivity {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 // onPostExecute runs on the main thread, so the view is loaded from the UI thread.
+                // No stream means the document could not be opened; the user is told so.
+                if (input[0] == null) {
+                    Toast.makeText(OpenateActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 pdf.fromStream(input[0]).load();
             }
         }.execute();

@@ -246,7 +246,7 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
                                 @Override
                                 public void onFinish(RPResult auditResult, String string, String s1) {
                                     if(auditResult == RPResult.AUDIT_PASS){
-                                        Toast.makeText(QIta_Activity.this,serviceListBean.getData().getVerify_token(),Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(QIta_Activity.this,"已认证",Toast.LENGTH_SHORT).show();
                                         //刷脸认证通过时，调用服务端接口获取认证结果
                                         RetrofitManager.getInstance().create().verify_result(hashMap).compose(CommonSchedulers.<verify_ResuleBean>io2main()).subscribe(new CommonObserver<verify_ResuleBean>() {
 

@@ -189,7 +189,7 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                             }
 
                             override fun onNext(serviceListBean: verify_tokenBean) {
-                                Log.e("TAG", "onNext: " + serviceListBean.data.verify_token)
+                                Log.e("TAG", "onNext: " + serviceListBean.code)
                                 // RPVerify starts only when the token request returns code 200.
                                 // Otherwise only the server message is shown.
                                 if (serviceListBean.code == 200) {
