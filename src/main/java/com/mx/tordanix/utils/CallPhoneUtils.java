@@ -29,12 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 
 public class CallPhoneUtils {
-    private static Button viewById;
-    /**
-     * No method assigns this any longer: each dialog method keeps its own local dialog, so a
-     * dialog's buttons close that dialog, and no finished activity stays reachable through it.
-     */
-    private static Dialog mDialog;
     private static StringBuffer sb;
     /**
      * Shared by every cancellation() submit. "id" and "o_cancel_reason" are overwritten each time,
@@ -48,7 +42,6 @@ public class CallPhoneUtils {
 
 
     private static HashMap<String,LableBean.DataBean.LabelListBean> map;
-    private static LabelAdepter adepter;
     private static RecyclerView recycler_item;
     private finishmap finishmap;
     public CallPhoneUtils(){
@@ -105,7 +98,7 @@ public class CallPhoneUtils {
 
     }
     public static void ShowRed(Context context, View_finish view_finish){
-        // A local dialog, independent of the shared mDialog. An outside touch does not close it.
+        // A local dialog. An outside touch does not close it.
         Dialog mDialog = new Dialog(context, R.style.Teldialog);
         mDialog.setContentView(R.layout.item_showred);
         mDialog.setCanceledOnTouchOutside(false);
@@ -301,7 +294,7 @@ public class CallPhoneUtils {
 
     /**
      * The title reads "拒绝接单" only when status is 1 and type is not 2; otherwise it reads "取消接单".
-     * This uses the default dialog theme and a local dialog, so the shared mDialog is untouched.
+     * This uses the default dialog theme and a local dialog.
      */
     public static void cancellation(Context context, String id, finish finish, int status,int type){
         Dialog mDialog = new Dialog(context);
@@ -572,7 +565,6 @@ public class CallPhoneUtils {
             // Reset on each show, so confirming with no selection reports an empty map.
             map=new HashMap<>();
             Button btnConfirm = mDialog.findViewById(R.id.btn_confirm);
-            // This local view hides the static viewById field.
             RecyclerView viewById = mDialog.findViewById(R.id.recycler_item);
             LabelAdepter adepter = new LabelAdepter(wList);
             viewById.setAdapter(adepter);
