@@ -30,7 +30,7 @@ public class OtherPresenter extends BasePresenter<IproveinfoContract.IView> impl
             }
 
             @Override
-            public void onRealSuccess(RealBean mBean1) {
+            public void onRealSuccess(RealBean mBean) {
 
             }
 
