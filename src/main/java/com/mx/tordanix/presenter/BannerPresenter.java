@@ -14,11 +14,11 @@ import java.util.Map;
  * results. Each request's callback forwards only its own pair and leaves the other four empty.
  */
 public class BannerPresenter extends BasePresenter<IBannerContract.IView> implements IBannerContract.IPresenter {
-    private BannerModel datailModel;
+    private BannerModel bannerModel;
 
     @Override
     protected void initModel() {
-        datailModel = new BannerModel();
+        bannerModel = new BannerModel();
 
     }
 
@@ -26,7 +26,7 @@ public class BannerPresenter extends BasePresenter<IBannerContract.IView> implem
     public void Banner(Map<String, Object> map) {
         // Only banner results reach the view here. If BannerModel reported a message or examin
         // result through this callback, it would be dropped silently.
-        datailModel.Banner(map, new IBannerContract.IModel.IModelCallback() {
+        bannerModel.Banner(map, new IBannerContract.IModel.IModelCallback() {
             @Override
             public void onBannerSuccess(BannerBean bean) {
                 getView().onBannerSuccess(bean);
@@ -63,7 +63,7 @@ public class BannerPresenter extends BasePresenter<IBannerContract.IView> implem
     public void Message(Map<String, Object> map) {
         // Only onMessageSuccess and onMessageFailure are forwarded; the other four overrides exist
         // just to satisfy the shared interface.
-        datailModel.Message(map, new IBannerContract.IModel.IModelCallback() {
+        bannerModel.Message(map, new IBannerContract.IModel.IModelCallback() {
             @Override
             public void onBannerSuccess(BannerBean bean) {
 
@@ -100,7 +100,7 @@ public class BannerPresenter extends BasePresenter<IBannerContract.IView> implem
     public void Examin(Map<String, Object> map) {
         // Same pattern for examin: only onExaminSuccess and onExaminFailure are passed to the
         // view.
-        datailModel.Examin(map, new IBannerContract.IModel.IModelCallback() {
+        bannerModel.Examin(map, new IBannerContract.IModel.IModelCallback() {
             @Override
             public void onBannerSuccess(BannerBean bean) {
 

@@ -12,17 +12,17 @@ import java.util.Map;
  * the view. Exchange throws NullPointerException if called before initModel runs.
  */
 public class ExchangePresenter extends BasePresenter<IExchangeContract.IView> implements IExchangeContract.IPresenter {
-    private ExchangeModel datailModel;
+    private ExchangeModel exchangeModel;
 
     @Override
     protected void initModel() {
-        datailModel = new ExchangeModel();
+        exchangeModel = new ExchangeModel();
 
     }
 
     @Override
     public void Exchange(Map<String, Object> map) {
-        datailModel.Exchange(map, new IExchangeContract.IModel.IModelCallback() {
+        exchangeModel.Exchange(map, new IExchangeContract.IModel.IModelCallback() {
             @Override
             public void onExchangeSuccess(ExchangeBean bean) {
                 getView().onExchangeSuccess(bean);

@@ -8,21 +8,20 @@ import com.mx.tordanix.model.bean.PassBean;
 import java.util.Map;
 
 /**
- * Relays PassWord results to the view. The field is named datailModel but holds a PassModel, and
- * it is null until initModel runs.
+ * Relays PassWord results to the view. passModel is null until initModel runs.
  */
 public class PassPresenter extends BasePresenter<IPassWordContract.IView> implements IPassWordContract.IPresenter {
-    private PassModel datailModel;
+    private PassModel passModel;
 
     @Override
     protected void initModel() {
-        datailModel = new PassModel();
+        passModel = new PassModel();
     }
 
     @Override
     public void PassWord(Map<String, Object> map) {
         // Success and failure both go straight to the view through the onQuest methods.
-        datailModel.PassWord(map, new IPassWordContract.IModel.IModelCallback() {
+        passModel.PassWord(map, new IPassWordContract.IModel.IModelCallback() {
             @Override
             public void onQuestSuccess(PassBean mBean) {
 

@@ -8,21 +8,20 @@ import com.mx.tordanix.model.bean.IndexBean;
 import java.util.Map;
 
 /**
- * Relays Index results to the view. The field is named datailModel but holds a QuestionModel, and
- * it is null until initModel runs.
+ * Relays Index results to the view. questionModel is null until initModel runs.
  */
 public class QuestionPresenter extends BasePresenter<IQuestionContract.IView> implements IQuestionContract.IPresenter {
-    private QuestionModel datailModel;
+    private QuestionModel questionModel;
 
     @Override
     protected void initModel() {
-        datailModel = new QuestionModel();
+        questionModel = new QuestionModel();
     }
 
     @Override
     public void Index(Map<String, Object> map) {
         // This contract's callback type is named Callback, not IModelCallback.
-        datailModel.Index(map, new IQuestionContract.IModel.Callback() {
+        questionModel.Index(map, new IQuestionContract.IModel.Callback() {
             @Override
             public void onindexSuccess(IndexBean mBean) {
                 getView().onindexSuccess(mBean);

@@ -15,12 +15,12 @@ import java.util.Map;
  * view is detached is dropped.
  */
 public class Work_Data_Presenter extends BasePresenter<IWorkData_Contract.IView> implements IWorkData_Contract.IPresenter {
-    private Work_Data_OrderModel IallModel;
+    private Work_Data_OrderModel workDataOrderModel;
     @Override
     public void MerchMailLis(Map<String, Object> params) {
         // Only the MerchMailList callbacks are forwarded; the delete callbacks of the shared
         // interface do nothing for this request.
-        IallModel.MerchMailLis(params, new IWorkData_Contract.IModel.IModelCallback() {
+        workDataOrderModel.MerchMailLis(params, new IWorkData_Contract.IModel.IModelCallback() {
             @Override
             public void onMerchMailListSuccess(MerchMailListBean merchMailListBean) {
                 if (isViewAttached()) {
@@ -60,7 +60,7 @@ public class Work_Data_Presenter extends BasePresenter<IWorkData_Contract.IView>
     @Override
     public void DelMail(Map<String, Object> params) {
         // Only the DelMail callbacks are forwarded here.
-        IallModel.DelMail(params, new IWorkData_Contract.IModel.IModelCallback() {
+        workDataOrderModel.DelMail(params, new IWorkData_Contract.IModel.IModelCallback() {
             @Override
             public void onMerchMailListSuccess(MerchMailListBean merchMailListBean) {
 
@@ -100,7 +100,7 @@ public class Work_Data_Presenter extends BasePresenter<IWorkData_Contract.IView>
     @Override
     public void DelAllMail(Map<String, Object> params) {
         // Only the DelAllMail callbacks are forwarded here.
-        IallModel.DelAllMail(params, new IWorkData_Contract.IModel.IModelCallback() {
+        workDataOrderModel.DelAllMail(params, new IWorkData_Contract.IModel.IModelCallback() {
             @Override
             public void onMerchMailListSuccess(MerchMailListBean merchMailListBean) {
 
@@ -139,8 +139,8 @@ public class Work_Data_Presenter extends BasePresenter<IWorkData_Contract.IView>
 
     @Override
     protected void initModel() {
-        // All three requests dereference IallModel, so this must have run before any of them. Its
+        // All three requests dereference workDataOrderModel, so this must have run before any of them. Its
         // position in the file has no effect.
-        IallModel=new Work_Data_OrderModel();
+        workDataOrderModel=new Work_Data_OrderModel();
     }
 }
