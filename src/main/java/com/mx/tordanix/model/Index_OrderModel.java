@@ -55,10 +55,10 @@ public class Index_OrderModel implements IOrderContract.IModel {
     }
 
     @Override
-    public void fee(Map<String, Object> fee, final IModelCallback callback) {
-        // The map parameter is named fee here. The reply is typed as ReceivedBean, the same bean
-        // DatasModel.Received uses, but this call uses plain subscribe.
-        RetrofitManager.getInstance().create().fee(fee)
+    public void fee(Map<String, Object> map, final IModelCallback callback) {
+        // The reply is typed as ReceivedBean, the same bean DatasModel.Received uses, but this
+        // call uses plain subscribe.
+        RetrofitManager.getInstance().create().fee(map)
                 .compose(CommonSchedulers.<ReceivedBean>io2main())
                 .subscribe(new CommonObserver<ReceivedBean>() {
                     @Override

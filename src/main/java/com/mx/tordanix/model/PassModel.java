@@ -19,8 +19,8 @@ public class PassModel implements IPassWordContract.IModel {
                 .compose(CommonSchedulers.<PassBean>io2main())
                 .subscribe(new CommonObserver<PassBean>() {
                     @Override
-                    public void onNext(PassBean setPassBean) {
-                        callback.onQuestSuccess(setPassBean);
+                    public void onNext(PassBean passBean) {
+                        callback.onQuestSuccess(passBean);
                     }
 
                     @Override
