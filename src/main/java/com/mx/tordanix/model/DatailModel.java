@@ -35,8 +35,7 @@ public class DatailModel implements IDatailContract.IModel {
 
     @Override
     public void Lable(Map<String, Object> map, final IModelCallback callback) {
-        // Lable calls label. The method and bean keep the spelling Lable, so a rename has to cover
-        // both spellings.
+        // Lable calls label. The method and bean are spelled Lable.
         RetrofitManager.getInstance().create().label(map)
                 .compose(CommonSchedulers.<LableBean>io2main())
                 .subscribe(new CommonObserver<LableBean>() {

@@ -514,8 +514,7 @@ public class DatasBean {
                 private String m_address;
                 private int m_province;
                 /**
-                 * The getter and setter carry the same spelling as this field. A rename must
-                 * change all three together.
+                 * Spelled as the JSON key m_ctiy; the getter and setter carry the same spelling.
                  */
                 private int m_ctiy;
                 private int m_district;
