@@ -15,10 +15,8 @@ class DetailProjectAdapter(@LayoutRes layoutResId: Int, data: List<String>?) :
         // Items have the form "title:text" and are split at the first colon, so "Area:120" gives
         // title "Area" and text "120". An item without a colon makes indexOf return -1, and
         // substring throws.
-        var st=item.substring(0,item.indexOf(":"))
-        helper.setText(R.id.tv_title,st);
-        var et=item.substring(item.indexOf(":")+1)
-        helper.setText(R.id.tv_text,et)
+        helper.setText(R.id.tv_title,item.substring(0,item.indexOf(":")));
+        helper.setText(R.id.tv_text,item.substring(item.indexOf(":")+1))
 
     }
 }

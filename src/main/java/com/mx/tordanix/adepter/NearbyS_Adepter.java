@@ -95,14 +95,12 @@ public class NearbyS_Adepter extends RecyclerView.Adapter<NearbyS_Adepter.ViewHo
                     onclick.click(result.getId(), result.getM_avatar(), result, position, viewHolder.Status);
                     list.get(position).setIs_see(1);
                     viewHolder.Status.setImageResource(R.mipmap.ll);
-                    List<String> o_merchant_img_dis = list.get(position).getO_merchant_img_dis();
-                    onclick.NearByclick(position, o_merchant_img_dis);
+                    onclick.NearByclick(position, list.get(position).getO_merchant_img_dis());
                 } else {
                     onclick.click(result.getId(), result.getM_avatar(), result, position, viewHolder.Status);
                     list.get(position).setIs_see(0);
                     viewHolder.Status.setImageResource(R.mipmap.nearbysq);
-                    List<String> o_merchant_img_dis = list.get(position).getO_merchant_img_dis();
-                    onclick.NearByclick(position, o_merchant_img_dis);
+                    onclick.NearByclick(position, list.get(position).getO_merchant_img_dis());
                 }
             }
         });
@@ -193,8 +191,7 @@ public class NearbyS_Adepter extends RecyclerView.Adapter<NearbyS_Adepter.ViewHo
         Long time = Long.valueOf(str) * 1000L;
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         try {
-            String s = format.format(time);
-            Date date = format.parse(s);
+            Date date = format.parse(format.format(time));
             return format.format(date);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -151,8 +151,7 @@ public class OrderAll_Adepter extends RecyclerView.Adapter<OrderAll_Adepter.View
         Long time = Long.valueOf(str) * 1000L;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            String s = format.format(time);
-            Date date = format.parse(s);
+            Date date = format.parse(format.format(time));
             System.out.print(format.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -166,8 +165,7 @@ public class OrderAll_Adepter extends RecyclerView.Adapter<OrderAll_Adepter.View
         Long time = Long.valueOf(str) * 1000L;
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
         try {
-            String s = format.format(time);
-            Date date = format.parse(s);
+            Date date = format.parse(format.format(time));
             System.out.print(format.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -242,8 +240,7 @@ public class OrderAll_Adepter extends RecyclerView.Adapter<OrderAll_Adepter.View
         Long time = Long.valueOf(str) * 1000L;
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
         try {
-            String s = format.format(time);
-            Date date = format.parse(s);
+            Date date = format.parse(format.format(time));
             return format.format(date);
         } catch (java.text.ParseException e) {
             e.printStackTrace();
