@@ -175,7 +175,7 @@ public class NearbyS_Adepter extends RecyclerView.Adapter<NearbyS_Adepter.ViewHo
     }
 
     public interface onclick {
-        void click(int id, String iv, NearbyBeanS.DataBean bean, int position, ImageView Status);
+        void click(int id, String avatar, NearbyBeanS.DataBean bean, int position, ImageView Status);
 
         void NearByclick(int position, List<String> o_merchant_img_dis);
     }

@@ -95,8 +95,8 @@ class NearbysAdapter : BaseQuickAdapter<NearbyBeanS.DataBean, BaseViewHolder>(R.
         val lt = java.lang.Long.valueOf(time) * 1000
         val format1 = SimpleDateFormat("yyyy.MM.dd HH:mm")
         try {
-            val dateStr: Date = format1.parse(format1.format(lt))
-            return format1.format(dateStr)
+            val date: Date = format1.parse(format1.format(lt))
+            return format1.format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
             return null

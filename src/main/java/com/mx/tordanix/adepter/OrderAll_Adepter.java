@@ -228,7 +228,7 @@ public class OrderAll_Adepter extends RecyclerView.Adapter<OrderAll_Adepter.View
     }
 
     public interface onAllClick {
-        void onAllclick(int id, String str, Index_Orderbean.DataBean.ResultBean result, int position);
+        void onAllclick(int id, String avatar, Index_Orderbean.DataBean.ResultBean result, int position);
     }
 
     /**

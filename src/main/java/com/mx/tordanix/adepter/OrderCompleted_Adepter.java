@@ -266,7 +266,7 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
     }
 
     public interface onJujue {
-        void Jujue(int position);
+        void Jujue(int id);
     }
 
     private onToast onToast;
@@ -320,7 +320,7 @@ public class OrderCompleted_Adepter extends RecyclerView.Adapter<OrderCompleted_
 
     public interface onAllClick {
 
-        void onAllclick(int k);
+        void onAllclick(int id);
 
     }
 

@@ -66,8 +66,7 @@ public class Received_Adepter extends RecyclerView.Adapter<Received_Adepter.View
                 apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.logo);
 
 
-        // The row and lx_fdz fire the same callback with id, avatar (in the "tel" slot), the bean
-        // and the position.
+        // The row and lx_fdz fire the same callback with id, avatar, the bean and the position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +182,7 @@ public class Received_Adepter extends RecyclerView.Adapter<Received_Adepter.View
 
     public interface onAllClick {
 
-        void onAllclick(int k, String tel, ReceivedBean.DataBean.ResultBean ss, int position);
+        void onAllclick(int id, String avatar, ReceivedBean.DataBean.ResultBean bean, int position);
 
     }
     private onJujue onJujue;
@@ -193,7 +192,7 @@ public class Received_Adepter extends RecyclerView.Adapter<Received_Adepter.View
     }
 
     public interface onJujue {
-        void Jujue(int k, int position);
+        void Jujue(int id, int position);
     }
 
     /**
