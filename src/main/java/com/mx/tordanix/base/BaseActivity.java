@@ -84,7 +84,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                         if (bean.getCode() == 200) {
                             String apkUrl = bean.getData().getPath();
                             String size = getAPKsize(getPackageName());
-                            startUpdate3(apkUrl, size, bean.getData().getCode(), bean.getData().getVersion());
+                            startUpdate(apkUrl, size, bean.getData().getCode(), bean.getData().getVersion());
                             Log.e("TAG", "onNext: "+bean.getData().getPath() );
                         } else {
                             bean.getCode();
@@ -182,7 +182,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     };
 
-    private void startUpdate3(String url, String size, int code, String version) {
+    private void startUpdate(String url, String size, int code, String version) {
         UpdateConfiguration configuration = new UpdateConfiguration()
                 .setEnableLog(true)
                 .setJumpInstallPage(true)

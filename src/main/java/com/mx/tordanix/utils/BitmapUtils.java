@@ -31,8 +31,8 @@ public class BitmapUtils {
         // The name comes from the current milliseconds, so two saves in the same millisecond write
         // to the same file.
         String filename = System.currentTimeMillis() + ".jpg";
-        File file1 = new File(file, filename);
-        try (FileOutputStream out = new FileOutputStream(file1)) {
+        File imageFile = new File(file, filename);
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -48,7 +48,7 @@ public class BitmapUtils {
     private static Long mImageTime;
 
     @RequiresApi(api = Build.VERSION_CODES.R)
-    public static void saveImageToGallery2(Context context, Bitmap bitmap,onck listener) {
+    public static void saveImageToGallery(Context context, Bitmap bitmap,onck listener) {
         // This is a shared static, so each call overwrites the time set by the previous one.
         mImageTime = System.currentTimeMillis();
         String imageDate = new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date(mImageTime));

@@ -184,8 +184,8 @@ public class CallPhoneUtils {
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
 
-        Button viewById = mDialog.findViewById(R.id.mTextCallPhone);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        Button callButton = mDialog.findViewById(R.id.mTextCallPhone);
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // callPhone only opens the dialer, which needs no CALL_PHONE permission.
@@ -565,10 +565,10 @@ public class CallPhoneUtils {
             // Reset on each show, so confirming with no selection reports an empty map.
             map=new HashMap<>();
             Button btnConfirm = mDialog.findViewById(R.id.btn_confirm);
-            RecyclerView viewById = mDialog.findViewById(R.id.recycler_item);
+            RecyclerView recyclerView = mDialog.findViewById(R.id.recycler_item);
             LabelAdepter adepter = new LabelAdepter(wList);
-            viewById.setAdapter(adepter);
-            viewById.setLayoutManager(new GridLayoutManager(context,3));
+            recyclerView.setAdapter(adepter);
+            recyclerView.setLayoutManager(new GridLayoutManager(context,3));
             adepter.addAll(list,wList);
         adepter.setOnclick(new LabelAdepter.onclick() {
             @Override
@@ -581,7 +581,7 @@ public class CallPhoneUtils {
                 adepter.addAll(list,wList);
                 // The refresh is posted so it runs after the adapter's click callback returns, not
                 // during it.
-                viewById.post(new Runnable() {
+                recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
 

@@ -225,11 +225,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.Download:
                 // isAndroidQ is set when the activity object is created, and the value does not
-                // change afterwards. Q and above save through saveImageToGallery2. Older versions
+                // change afterwards. Q and above save through saveImageToGallery. Older versions
                 // use saveToLocal, whose IOException shows the failure toast.
                 if (isAndroidQ) {
                     Bitmap bitmap3 = createBitmap(Lin_jietu);
-                    BitmapUtils.saveImageToGallery2(this, bitmap3, new BitmapUtils.onck() {
+                    BitmapUtils.saveImageToGallery(this, bitmap3, new BitmapUtils.onck() {
                         @Override
                         public void ck() {
                             Toast.makeText(ShareActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
