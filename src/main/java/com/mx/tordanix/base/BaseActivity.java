@@ -161,8 +161,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @return 转换后的尺寸，保留两位小数（截断）
      */
     private BigDecimal parseApkSize(int length) {
-        BigDecimal result = new BigDecimal(length / (1024.0 * 1024)).setScale(2, BigDecimal.ROUND_DOWN);
-        return result;
+        return new BigDecimal(length / (1024.0 * 1024)).setScale(2, BigDecimal.ROUND_DOWN);
     }
     @Override
     public void onButtonClick(int id) {

@@ -108,8 +108,7 @@ public class BitmapUtils {
                 // The media scanner broadcast makes the new file appear in galleries. The listener
                 // fires only when compress reports success.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(f);
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(f));
                 mContext.sendBroadcast(intent);
                 listener.ck();
             }
