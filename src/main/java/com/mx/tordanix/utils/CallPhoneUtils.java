@@ -98,7 +98,7 @@ public class CallPhoneUtils {
 
     }
     public static void ShowRed(Context context, View_finish view_finish){
-        // A local dialog. An outside touch does not close it.
+        // An outside touch does not close it.
         Dialog mDialog = new Dialog(context, R.style.Teldialog);
         mDialog.setContentView(R.layout.item_showred);
         mDialog.setCanceledOnTouchOutside(false);
@@ -294,7 +294,7 @@ public class CallPhoneUtils {
 
     /**
      * The title reads "拒绝接单" only when status is 1 and type is not 2; otherwise it reads "取消接单".
-     * This uses the default dialog theme and a local dialog.
+     * This uses the default dialog theme.
      */
     public static void cancellation(Context context, String id, finish finish, int status,int type){
         Dialog mDialog = new Dialog(context);
