@@ -84,7 +84,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                         if (bean.getCode() == 200) {
                             String apkUrl = bean.getData().getPath();
                             String size = getAPKsize(getPackageName());
-                            startUpdate3(apkUrl, size, bean.getData().getCode(), bean.getData().getVersion());
+                            startUpdate(apkUrl, size, bean.getData().getCode(), bean.getData().getVersion());
                             Log.e("TAG", "onNext: "+bean.getData().getPath() );
                         } else {
                             bean.getCode();
@@ -161,8 +161,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @return 转换后的尺寸，保留两位小数（截断）
      */
     private BigDecimal parseApkSize(int length) {
-        BigDecimal result = new BigDecimal(length / (1024.0 * 1024)).setScale(2, BigDecimal.ROUND_DOWN);
-        return result;
+        return new BigDecimal(length / (1024.0 * 1024)).setScale(2, BigDecimal.ROUND_DOWN);
     }
     @Override
     public void onButtonClick(int id) {
@@ -182,7 +181,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     };
 
-    private void startUpdate3(String url, String size, int code, String version) {
+    private void startUpdate(String url, String size, int code, String version) {
         UpdateConfiguration configuration = new UpdateConfiguration()
                 .setEnableLog(true)
                 .setJumpInstallPage(true)

@@ -98,7 +98,7 @@ public class CallPhoneUtils {
 
     }
     public static void ShowRed(Context context, View_finish view_finish){
-        // A local dialog. An outside touch does not close it.
+        // An outside touch does not close it.
         Dialog mDialog = new Dialog(context, R.style.Teldialog);
         mDialog.setContentView(R.layout.item_showred);
         mDialog.setCanceledOnTouchOutside(false);
@@ -184,8 +184,8 @@ public class CallPhoneUtils {
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
 
-        Button viewById = mDialog.findViewById(R.id.mTextCallPhone);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        Button callButton = mDialog.findViewById(R.id.mTextCallPhone);
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // callPhone only opens the dialer, which needs no CALL_PHONE permission.
@@ -294,7 +294,7 @@ public class CallPhoneUtils {
 
     /**
      * The title reads "拒绝接单" only when status is 1 and type is not 2; otherwise it reads "取消接单".
-     * This uses the default dialog theme and a local dialog.
+     * This uses the default dialog theme.
      */
     public static void cancellation(Context context, String id, finish finish, int status,int type){
         Dialog mDialog = new Dialog(context);
@@ -565,10 +565,10 @@ public class CallPhoneUtils {
             // Reset on each show, so confirming with no selection reports an empty map.
             map=new HashMap<>();
             Button btnConfirm = mDialog.findViewById(R.id.btn_confirm);
-            RecyclerView viewById = mDialog.findViewById(R.id.recycler_item);
+            RecyclerView recyclerView = mDialog.findViewById(R.id.recycler_item);
             LabelAdepter adepter = new LabelAdepter(wList);
-            viewById.setAdapter(adepter);
-            viewById.setLayoutManager(new GridLayoutManager(context,3));
+            recyclerView.setAdapter(adepter);
+            recyclerView.setLayoutManager(new GridLayoutManager(context,3));
             adepter.addAll(list,wList);
         adepter.setOnclick(new LabelAdepter.onclick() {
             @Override
@@ -581,7 +581,7 @@ public class CallPhoneUtils {
                 adepter.addAll(list,wList);
                 // The refresh is posted so it runs after the adapter's click callback returns, not
                 // during it.
-                viewById.post(new Runnable() {
+                recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
 
