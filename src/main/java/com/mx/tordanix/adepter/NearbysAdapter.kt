@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mx.tordanix.R
 import com.mx.tordanix.model.bean.NearbyBeanS
-import com.mx.tordanix.view.widget.A
+import com.mx.tordanix.view.widget.CityPickerHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -20,9 +20,9 @@ class NearbysAdapter : BaseQuickAdapter<NearbyBeanS.DataBean, BaseViewHolder>(R.
     override fun convert(holder: BaseViewHolder, data: NearbyBeanS.DataBean) {
         holder.setText(R.id.name, data.m_name)
 
-        // The parts from A.show are joined into one location string. It starts as "" rather than
-        // null, because appending to a null String? would add "null" at the front.
-        val str = A.show(data.o_province, data.o_city, data.o_district)
+        // The parts from CityPickerHelper.show are joined into one location string. It starts as ""
+        // rather than null, because appending to a null String? would add "null" at the front.
+        val str = CityPickerHelper.show(data.o_province, data.o_city, data.o_district)
         var LoactionStr: String? = ""
         for (i in 0..str.size - 1) {
             LoactionStr += str[i]

@@ -44,7 +44,7 @@ import com.mx.tordanix.utils.CommonObserver
 import com.mx.tordanix.utils.CommonSchedulers
 import com.mx.tordanix.utils.RetrofitManager
 import com.mx.tordanix.utils.T
-import com.mx.tordanix.view.widget.A
+import com.mx.tordanix.view.widget.CityPickerHelper
 import com.mx.tordanix.view.widget.LoadProgressDialog
 import com.mx.tordanix.view.widget.StringUtils
 
@@ -328,7 +328,7 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
         var address=""
         // The parts returned for province, city and district are joined with no separator. An
         // empty list leaves the area blank.
-        var list:MutableList<String> =A.show(orderBean.data.o_province, orderBean.data.o_city, orderBean.data.o_district)
+        var list:MutableList<String> =CityPickerHelper.show(orderBean.data.o_province, orderBean.data.o_city, orderBean.data.o_district)
         if (list.size>0) {
             for (i in 0..list.size - 1) {
                 address += list[i]

@@ -23,7 +23,7 @@ import com.mx.tordanix.utils.CommonObserver
 import com.mx.tordanix.utils.CommonSchedulers
 import com.mx.tordanix.utils.RetrofitManager
 import com.mx.tordanix.utils.T
-import com.mx.tordanix.view.widget.A
+import com.mx.tordanix.view.widget.CityPickerHelper
 import com.mx.tordanix.view.widget.LoadProgressDialog
 import com.mx.tordanix.view.widget.StringUtils
 
@@ -82,7 +82,7 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
 
         back_finish.setOnClickListener { finish() }
         rele_quyu_add.setOnClickListener {
-            A.showPickerView(this, object : A.onclicks {
+            CityPickerHelper.showPickerView(this, object : CityPickerHelper.onclicks {
                 override fun onselectName(
                     provincename: String,
                     cityname: String,

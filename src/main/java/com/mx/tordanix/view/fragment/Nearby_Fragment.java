@@ -74,8 +74,8 @@ import com.mx.tordanix.view.activity.ContractorWaitingOrdersDetailsActivity;
 import com.mx.tordanix.view.activity.PerfectServiceInfoActivity;
 import com.mx.tordanix.view.activity.SomeWorkersDatasActivity;
 import com.mx.tordanix.view.activity.SomeWorkersWaitingOrdersDetailsActivity;
-import com.mx.tordanix.view.widget.A;
 import com.mx.tordanix.view.widget.ButtonUtils;
+import com.mx.tordanix.view.widget.CityPickerHelper;
 import com.mx.tordanix.view.widget.LoadProgressDialog;
 import com.mx.tordanix.wxapi.WXPayEntryActivity;
 import com.previewlibrary.GPreviewBuilder;
@@ -819,7 +819,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
             Glide.with(getActivity()).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(iv);
             //截取Nearby 施工详细地址 填充
-            List<String> list = A.show(bean1.getO_province(), bean1.getO_city(), bean1.getO_district());
+            List<String> list = CityPickerHelper.show(bean1.getO_province(), bean1.getO_city(), bean1.getO_district());
             String address = "";
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
