@@ -113,7 +113,7 @@ public class Home_Fragment extends BaseFragment<DatailPresenter> implements IDat
         datas = view.findViewById(R.id.datas);
         qb = view.findViewById(R.id.qb);
 
-        // Shown before the requests at 146 and 147. Each detail or label callback that finishes
+        // Shown before the detail and label requests. Each detail or label callback that finishes
         // dismisses it, so the spinner stays up until a reply arrives.
         dialog = new LoadProgressDialog(getActivity(), "请等待", false);
         dialog.show();
@@ -130,7 +130,7 @@ public class Home_Fragment extends BaseFragment<DatailPresenter> implements IDat
         kgName.setOnClickListener(this);
         kgSdv.setOnClickListener(this);
         hashMap = new HashMap<>();
-        // This replaces the fragment listener set at 126. onClick has no case for R.id.iv, so
+        // This replaces the fragment listener set just above. onClick has no case for R.id.iv, so
         // without this the avatar tap would do nothing.
         kgSdv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class Home_Fragment extends BaseFragment<DatailPresenter> implements IDat
         });
         hashMap = new HashMap<>();
         // Both requests send an empty map. lazyLoad repeats only the detail request, so the label
-        // lists from 147 are fetched once here and again after each save.
+        // lists are fetched once here and again after each save.
         mPresenter.Datail(hashMap);
         mPresenter.Lable(hashMap);
 
@@ -230,8 +230,8 @@ public class Home_Fragment extends BaseFragment<DatailPresenter> implements IDat
     @Override
     public void onLableSuccess(LableBean bean) {
         if (bean.getCode() == 200) {
-            // The picker at 275 reads these two lists. On any other code they keep their previous
-            // values; w_label stays null until the first successful reply.
+            // The label picker in onClick reads these two lists. On any other code they keep their
+            // previous values; w_label stays null until the first successful reply.
             label_list = bean.getData().getLabel_list();
             w_label = bean.getData().getW_label();
         }
@@ -246,8 +246,8 @@ public class Home_Fragment extends BaseFragment<DatailPresenter> implements IDat
     @Override
     public void onlabel_saveSuccess(LableSaveBean bean) {
         if (bean.getCode() == 200) {
-            // Lablelist holds the names picked at 287. They are added to the adapter's existing
-            // items and then cleared, so the next save starts empty.
+            // Lablelist holds the names picked in the label picker. They are added to the adapter's
+            // existing items and then cleared, so the next save starts empty.
             adepter.addAll(Lablelist);
             adepter.notifyDataSetChanged();
             if (Lablelist != null) {
@@ -359,7 +359,7 @@ public class Home_Fragment extends BaseFragment<DatailPresenter> implements IDat
 
                         hashMap = new HashMap<>();
                         mPresenter.Lable(hashMap);
-                        // onLableSuccess or onLableFailure dismisses this after the reload at 329
+                        // onLableSuccess or onLableFailure dismisses this after the label reload above
                         // replies.
                         dialog.show();
                     }

@@ -65,8 +65,8 @@ public class Order_Fragment extends BaseFragment<Index_OrderPresenter> implement
     private MyOrder_Fragment myOrder_fragment;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     /**
-     * Order must match tabs at 456 and 457. Tab entities and getPageTitle are indexed by the same
-     * position.
+     * Order must match tabs (nearby_fragment, then myOrder_fragment). Tab entities and
+     * getPageTitle are indexed by the same position.
      */
     private String[] title = new String[]{"订单广场","我的订单"};
 
