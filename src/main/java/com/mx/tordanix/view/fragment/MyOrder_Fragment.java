@@ -563,13 +563,13 @@ public class MyOrder_Fragment extends BaseFragment<Index_OrderPresenter> impleme
         TextView hezuo = contentView.findViewById(R.id.hezuo);
         TextView Servicelx = contentView.findViewById(R.id.Servicelx);
         Button button = contentView.findViewById(R.id.quxiao);
-        RelativeLayout layout1 = contentView.findViewById(R.id.Rela_apply_btn);
+        RelativeLayout rela_apply_btn = contentView.findViewById(R.id.Rela_apply_btn);
         ImageView iv = contentView.findViewById(R.id.iv);
         RecyclerView recyImages = contentView.findViewById(R.id.recy_Images);
         recyImages.setAdapter(MyAdepter);
         recyImages.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         shenqingView.setVisibility(View.VISIBLE);
-        layout1.setVisibility(View.VISIBLE);
+        rela_apply_btn.setVisibility(View.VISIBLE);
         finishView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -733,12 +733,12 @@ public class MyOrder_Fragment extends BaseFragment<Index_OrderPresenter> impleme
                                                         }
 
                                                         @Override
-                                                        public void onNext(verify_ResuleBean verify_tokenBean) {
-                                                            if (verify_tokenBean.getCode() == 200) {
+                                                        public void onNext(verify_ResuleBean resultBean) {
+                                                            if (resultBean.getCode() == 200) {
                                                                 SharedPreferences user = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
                                                                 // commit() writes the username synchronously before
                                                                 // the next request is issued.
-                                                                user.edit().putString("W_username", verify_tokenBean.getData().getW_username()).commit();
+                                                                user.edit().putString("W_username", resultBean.getData().getW_username()).commit();
                                                                 // real is sent the map field, which holds the last
                                                                 // search or cleared-search parameters. The toast
                                                                 // shows the verify_result message, not realBean's.
@@ -750,12 +750,12 @@ public class MyOrder_Fragment extends BaseFragment<Index_OrderPresenter> impleme
 
                                                                     @Override
                                                                     public void onNext(RealBean realBean) {
-                                                                        Toast.makeText(getActivity(), verify_tokenBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                                                        Toast.makeText(getActivity(), resultBean.getMsg(), Toast.LENGTH_SHORT).show();
 
                                                                     }
                                                                 });
                                                             } else {
-                                                                Toast.makeText(getActivity(), verify_tokenBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                                                Toast.makeText(getActivity(), resultBean.getMsg(), Toast.LENGTH_SHORT).show();
                                                                 return;
                                                             }
                                                         }

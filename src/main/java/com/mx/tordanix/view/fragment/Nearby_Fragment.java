@@ -644,17 +644,17 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                         // For 999 the server message is shown in a blocking dialog
                                         // that only its own button closes.
                                         Dialog seDailog = new Dialog(getActivity(), R.style.DialogTheme);
-                                        View view1 = View.inflate(getActivity(), R.layout.activity_credit_dialog, null);
-                                        seDailog.setContentView(view1);
+                                        View creditView = View.inflate(getActivity(), R.layout.activity_credit_dialog, null);
+                                        seDailog.setContentView(creditView);
                                         Window windows = seDailog.getWindow();
                                         windows.setGravity(Gravity.CENTER);
                                         //添加动画
                                         windows.setWindowAnimations(R.style.main_menu_animStyle);
                                         windows.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         seDailog.show();
-                                        TextView tv = view1.findViewById(R.id.tv_text);
+                                        TextView tv = creditView.findViewById(R.id.tv_text);
                                         tv.setText(takeBean.getMsg());
-                                        Button btn_commit = view1.findViewById(R.id.btn_commit);
+                                        Button btn_commit = creditView.findViewById(R.id.btn_commit);
                                         btn_commit.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
@@ -718,17 +718,17 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                                                                                     }
 
                                                                                                     @Override
-                                                                                                    public void onNext(verify_ResuleBean verify_tokenBean) {
-                                                                                                        if (verify_tokenBean.getCode() == 200) {
+                                                                                                    public void onNext(verify_ResuleBean resultBean) {
+                                                                                                        if (resultBean.getCode() == 200) {
                                                                                                             // commit writes synchronously, so W_username is
                                                                                                             // stored before PerfectServiceInfoActivity starts.
-                                                                                                            SharedPreferences ID = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
-                                                                                                            ID.edit().putString("W_username", verify_tokenBean.getData().getW_username()).commit();
-                                                                                                            Toast.makeText(getActivity(), verify_tokenBean.getMsg() + "", Toast.LENGTH_SHORT).show();
+                                                                                                            SharedPreferences user = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+                                                                                                            user.edit().putString("W_username", resultBean.getData().getW_username()).commit();
+                                                                                                            Toast.makeText(getActivity(), resultBean.getMsg() + "", Toast.LENGTH_SHORT).show();
                                                                                                             Intent intent = new Intent(getActivity(), PerfectServiceInfoActivity.class);
                                                                                                             startActivity(intent);
                                                                                                         } else {
-                                                                                                            Toast.makeText(getActivity(), verify_tokenBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                                                                                            Toast.makeText(getActivity(), resultBean.getMsg(), Toast.LENGTH_SHORT).show();
                                                                                                         }
                                                                                                     }
                                                                                                 });
@@ -769,44 +769,44 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
     @Override
     public void onorderSuccess(W_OrderBean bean) {
         if (bean.getCode() == 200) {
-            W_OrderBean.DataBean bean1 = bean.getData();
+            W_OrderBean.DataBean data = bean.getData();
             // id is kept for the pay button in onInviteSuccess. Both timestamps are strings of
             // seconds for showString.
             id = bean.getData().getId();
-            starTime = bean1.getO_start_time() + "";
-            finishTime = bean1.getO_finish_time() + "";
-            Apply.setText(bean1.getApplyCount() + "");
-            receiving.setText(bean1.getSuccessCount() + "");
+            starTime = data.getO_start_time() + "";
+            finishTime = data.getO_finish_time() + "";
+            Apply.setText(data.getApplyCount() + "");
+            receiving.setText(data.getSuccessCount() + "");
             //设置订单显示View
-            tv_order_id.setText(bean1.getO_no());
+            tv_order_id.setText(data.getO_no());
             // Only the date parts are kept. For example, two 16-character results give
             // "yyyy-MM-dd--yyyy-MM-dd".
             tv_time.setText(showString(starTime).substring(0, 10) + "--" + showString(finishTime).substring(0, 10));
-            tv_sgmj.setText(bean1.getO_area() + "m²");
-            tv_hdtv.setText(bean1.getO_remark() + "");
-            hezuo.setText("已合作" + bean1.getCooperation() + "次");
-            tv_xdss.setText(showString(bean1.getCreatetime() + ""));
+            tv_sgmj.setText(data.getO_area() + "m²");
+            tv_hdtv.setText(data.getO_remark() + "");
+            hezuo.setText("已合作" + data.getCooperation() + "次");
+            tv_xdss.setText(showString(data.getCreatetime() + ""));
             // pay_type 1 prices per square metre, and any other value prices per day.
-            if (bean1.getPay_type() == 1) {
-                tv_service_price.setText(bean1.getPay_money() + "元/" + "m²");
+            if (data.getPay_type() == 1) {
+                tv_service_price.setText(data.getPay_money() + "元/" + "m²");
             } else {
-                tv_service_price.setText(bean1.getPay_money() + "元/天");
+                tv_service_price.setText(data.getPay_money() + "元/天");
             }
             // Only order types 1 to 3 set a label. Other types keep the layout's default status
             // text and colour.
-            if (bean1.getOrder_type() == 1) {
+            if (data.getOrder_type() == 1) {
                 tv_status.setBackgroundColor(Color.parseColor("#0354FF"));
                 tv_status.setText("指派订单");
-            } else if (bean1.getOrder_type() == 2) {
+            } else if (data.getOrder_type() == 2) {
                 tv_status.setBackgroundColor(Color.parseColor("#289457"));
                 tv_status.setText("一人抢单");
-            } else if (bean1.getOrder_type() == 3) {
+            } else if (data.getOrder_type() == 3) {
                 tv_status.setBackgroundColor(Color.parseColor("#FB002C"));
                 tv_status.setText("多人竞标");
             }
-            String mName = bean1.getMerchant().getM_name();//商户名
+            String mName = data.getMerchant().getM_name();//商户名
             name.setText(mName);
-            servicelx.setText(bean1.getS_name());
+            servicelx.setText(data.getS_name());
             iv.setImageResource(R.mipmap.ll);
             //补充说明，对象数组
             DetailProjectAdapter adapters = new DetailProjectAdapter(R.layout.details_item, (bean.getData().getO_objects()));
@@ -819,7 +819,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
             Glide.with(getActivity()).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(iv);
             //截取Nearby 施工详细地址 填充
-            List<String> list = CityPickerHelper.show(bean1.getO_province(), bean1.getO_city(), bean1.getO_district());
+            List<String> list = CityPickerHelper.show(data.getO_province(), data.getO_city(), data.getO_district());
             String address = "";
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
@@ -829,7 +829,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
             sgdzs.setText(address);
             // Only the text before the first space is shown. An empty address splits to one empty
             // element, so s[0] still exists.
-            String[] s = bean1.getO_address().split(" ");
+            String[] s = data.getO_address().split(" ");
             sgdz.setText(s[0]);
             // Images come from the list item behind the sheet, not from the detail response. The
             // adapter is cleared first so a reopened sheet does not repeat images.
@@ -841,7 +841,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
             } else {
                 lin_img.setVisibility(View.GONE);
             }
-            tv_lx.setText(bean1.getO_build_types());
+            tv_lx.setText(data.getO_build_types());
             dialog.show();//弹框显示
             //设置点击加载大图片
             MyAdepter.setOnclick(new Ima_dis_Adepter.onclick() {
@@ -892,10 +892,10 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                                                 }
 
                                                                 @Override
-                                                                public void onNext(verify_ResuleBean verify_tokenBean) {
-                                                                    if (verify_tokenBean.getCode() == 200) {
-                                                                        SharedPreferences ID = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
-                                                                        ID.edit().putString("W_username", verify_tokenBean.getData().getW_username()).commit();
+                                                                public void onNext(verify_ResuleBean resultBean) {
+                                                                    if (resultBean.getCode() == 200) {
+                                                                        SharedPreferences user = App.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+                                                                        user.edit().putString("W_username", resultBean.getData().getW_username()).commit();
                                                                         // real is sent with the field map, which holds
                                                                         // whatever the last search or clear-search request
                                                                         // put into it.
@@ -904,7 +904,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                                                                 .subscribe(new CommonObserver<RealBean>() {
                                                                                     @Override
                                                                                     public void onNext(RealBean getBack) {
-                                                                                        Toast.makeText(getActivity(), verify_tokenBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                                                                        Toast.makeText(getActivity(), resultBean.getMsg(), Toast.LENGTH_SHORT).show();
 
                                                                                     }
 
@@ -914,7 +914,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                                                                                     }
                                                                                 });
                                                                     } else {
-                                                                        Toast.makeText(getActivity(), verify_tokenBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                                                        Toast.makeText(getActivity(), resultBean.getMsg(), Toast.LENGTH_SHORT).show();
                                                                     }
                                                                 }
                                                             });
