@@ -632,8 +632,7 @@ public class MyOrder_Fragment extends BaseFragment<Index_OrderPresenter> impleme
                     tv_hdtv.setText(data.getO_remark() + "");
                     hezuo.setText("已合作" + data.getCooperation() + "次");
                     tv_xdss.setText(AppUtils.showString(data.getCreatetime() + ""));
-                    String name1 = data.getMerchant().getM_name();
-                    name.setText(name1);
+                    name.setText(data.getMerchant().getM_name());
                     Servicelx.setText(data.getS_name());
                     Glide.with(getActivity()).load(imgUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv);
                     List<String> show = CityPickerHelper.show(data.getO_province(), data.getO_city(), data.getO_district());

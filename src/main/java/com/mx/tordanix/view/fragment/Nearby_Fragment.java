@@ -804,8 +804,7 @@ public class Nearby_Fragment extends BaseFragment<NearbySPresenter> implements I
                 tv_status.setBackgroundColor(Color.parseColor("#FB002C"));
                 tv_status.setText("多人竞标");
             }
-            String mName = data.getMerchant().getM_name();//商户名
-            name.setText(mName);
+            name.setText(data.getMerchant().getM_name());//商户名
             servicelx.setText(data.getS_name());
             iv.setImageResource(R.mipmap.ll);
             //补充说明，对象数组
