@@ -112,9 +112,9 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
     TextView lx_Danwei;   //联系单位
     @BindView(R.id.lx_dizhi)
     TextView lx_Dizhi;    //联系地址
-    @BindView(2131231352)
+    @BindView(R.id.lx_dh)
     TextView lx_Dh;
-    @BindView(2131231355)
+    @BindView(R.id.lx_lxr)
     TextView lx_Lxr;
     @BindView(R.id.lx)
     TextView lx;
@@ -132,7 +132,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
     @BindView(R.id.image_zt)
     ImageView imageZt;
     private List<DatasBean> list = new ArrayList<>();
-    @BindView(2131231817)
+    @BindView(R.id.tv_service_price)
     TextView tv_service_price;
     @BindView(R.id.tv_order)
     TextView tv_order;
@@ -140,9 +140,9 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
     ImageView qux;
     @BindView(R.id.sel_progress)
     LinearLayout sel_progress;
-    @BindView(2131231790)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(2131231833)
+    @BindView(R.id.tv_time)
     TextView tv_time;
 
     private String w_finish = null;
@@ -152,7 +152,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
      * 普通单
      */
     private RelativeLayout ordinary;
-    @BindView(2131231541)
+    @BindView(R.id.rl_call_phone)
     RelativeLayout rl_call_phone;
 
     private RelativeLayout Rela_cencal;
@@ -476,7 +476,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
         return sdf.format(time);
     }
 
-    @BindView(2131231246)
+    @BindView(R.id.iv_image)
     ImageView iv_image;
 
     @Override
