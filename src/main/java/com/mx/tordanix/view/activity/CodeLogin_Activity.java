@@ -90,10 +90,10 @@ public class CodeLogin_Activity extends BaseActivity<LoginPresenter> implements 
         super.initView(savedInstanceState);
 
         // These lookups must run before any listener below touches the fields.
-        xy = (TextView) findViewById(R.id.xy);
-        CodePhone = (EditText) findViewById(R.id.Code_phone);
-        CodePwd = (EditText) findViewById(R.id.Code_pwd);
-        cbAutoSignIn = (CheckBox)findViewById( R.id.cb_auto_sign_in );
+        xy = findViewById(R.id.xy);
+        CodePhone = findViewById(R.id.Code_phone);
+        CodePwd = findViewById(R.id.Code_pwd);
+        cbAutoSignIn = findViewById( R.id.cb_auto_sign_in );
 
         // An empty flag means consent was never recorded. Any stored value skips the dialog.
         String strFlag = StringUtils.object2String(StringUtils.object2String(

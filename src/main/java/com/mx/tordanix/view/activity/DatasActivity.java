@@ -258,32 +258,32 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
         getDefaultStyle();
         Intent intent = getIntent();
         action = intent.getAction();
-        recy_img = (RecyclerView) findViewById(R.id.recy_img);
-        ordinary = (RelativeLayout) findViewById(R.id.ordinary);
-        Received = (RelativeLayout) findViewById(R.id.Received);
-        Lin_img = (LinearLayout) findViewById(R.id.Lin_img);
-        Rela_cencal = (RelativeLayout) findViewById(R.id.Rela_cencal);
-        wangong = (TextView) findViewById(R.id.wangong);
-        recy_view = (RecyclerView) findViewById(R.id.recy_view);
-        recy_view_notice = (RecyclerView) findViewById(R.id.recy_view_notice);
-        mRecyclerView = (RecyclerView) findViewById(R.id.RecyclerView_Item);
-        mRecyclerView_img = (RecyclerView) findViewById(R.id.RecyclerView_Img);
-        back_finish = (ImageView) findViewById(R.id.finish);
+        recy_img = findViewById(R.id.recy_img);
+        ordinary = findViewById(R.id.ordinary);
+        Received = findViewById(R.id.Received);
+        Lin_img = findViewById(R.id.Lin_img);
+        Rela_cencal = findViewById(R.id.Rela_cencal);
+        wangong = findViewById(R.id.wangong);
+        recy_view = findViewById(R.id.recy_view);
+        recy_view_notice = findViewById(R.id.recy_view_notice);
+        mRecyclerView = findViewById(R.id.RecyclerView_Item);
+        mRecyclerView_img = findViewById(R.id.RecyclerView_Img);
+        back_finish = findViewById(R.id.finish);
 
-        Servicelx = (TextView) findViewById(R.id.Servicelx);
+        Servicelx = findViewById(R.id.Servicelx);
 
-        quyu = (TextView) findViewById(R.id.quyu);
+        quyu = findViewById(R.id.quyu);
 
         //指定接单
-        tv_pick = (TextView) findViewById(R.id.tv_pick);
-        Lin_pick = (LinearLayout) findViewById(R.id.Lin_pick);
-        btn_jujue = (Button) findViewById(R.id.btn_jujue);
-        btn_ty = (Button) findViewById(R.id.btn_ty);
+        tv_pick = findViewById(R.id.tv_pick);
+        Lin_pick = findViewById(R.id.Lin_pick);
+        btn_jujue = findViewById(R.id.btn_jujue);
+        btn_ty = findViewById(R.id.btn_ty);
 
 
-        cancel_tv = (TextView) findViewById(R.id.cancel_tv);
-        rl_evaluation = (RelativeLayout) findViewById(R.id.rl_evaluation);
-        evaluation = (Button) findViewById(R.id.evaluation);
+        cancel_tv = findViewById(R.id.cancel_tv);
+        rl_evaluation = findViewById(R.id.rl_evaluation);
+        evaluation = findViewById(R.id.evaluation);
 
         qux.setOnClickListener(this);
         btn_ty.setOnClickListener(this);
@@ -938,19 +938,19 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
 
                 dialog2.show();
 
-                TextView tv_title = (TextView) dialog2.findViewById(R.id.tv_title);
+                TextView tv_title = dialog2.findViewById(R.id.tv_title);
                 tv_title.setText("拒绝订单");
 
-                Button check_qr = (Button) dialog2.findViewById(R.id.check_qr);
+                Button check_qr = dialog2.findViewById(R.id.check_qr);
 
-                CheckBox C1 = (CheckBox) dialog2.findViewById(R.id.C1);
-                CheckBox C2 = (CheckBox) dialog2.findViewById(R.id.C2);
-                CheckBox C3 = (CheckBox) dialog2.findViewById(R.id.C3);
-                CheckBox C4 = (CheckBox) dialog2.findViewById(R.id.C4);
-                CheckBox C6 = (CheckBox) dialog2.findViewById(R.id.C6);
-                CheckBox C7 = (CheckBox) dialog2.findViewById(R.id.C7);
-                CheckBox C5 = (CheckBox) dialog2.findViewById(R.id.C5);
-                EditText check_edit = (EditText) dialog2.findViewById(R.id.check_edit);
+                CheckBox C1 = dialog2.findViewById(R.id.C1);
+                CheckBox C2 = dialog2.findViewById(R.id.C2);
+                CheckBox C3 = dialog2.findViewById(R.id.C3);
+                CheckBox C4 = dialog2.findViewById(R.id.C4);
+                CheckBox C6 = dialog2.findViewById(R.id.C6);
+                CheckBox C7 = dialog2.findViewById(R.id.C7);
+                CheckBox C5 = dialog2.findViewById(R.id.C5);
+                EditText check_edit = dialog2.findViewById(R.id.check_edit);
                 StringBuffer sb = new StringBuffer();
 
                 check_qr.setOnClickListener(new View.OnClickListener() {
@@ -1023,7 +1023,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                 PopupWindowCompat.showAsDropDown(mWindow, qux, 0, 30, Gravity.START);
 
 
-                qx = (Button) mWindow.getContentView().findViewById(R.id.qx);
+                qx = mWindow.getContentView().findViewById(R.id.qx);
 
 
                 qx.setOnClickListener(new View.OnClickListener() {

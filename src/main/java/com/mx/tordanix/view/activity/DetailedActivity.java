@@ -64,11 +64,11 @@ public class DetailedActivity extends BaseActivity<DetailedPresenter> implements
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        tab = (TabLayout) findViewById(R.id.tab);
+        tab = findViewById(R.id.tab);
         back_finish=findViewById(R.id.back_finish);
-        Default=(RelativeLayout)findViewById(R.id.Default);
+        Default=findViewById(R.id.Default);
         Recycler_item=findViewById(R.id.Recycler_item);
-        tv_withdrawal=(TextView)findViewById(R.id.tv_withdrawal);
+        tv_withdrawal=findViewById(R.id.tv_withdrawal);
         // The adapter's argument matches the request "type": "1" for the first tab, "3" for the
         // second.
         adepter=new DetailedAdepter("1");

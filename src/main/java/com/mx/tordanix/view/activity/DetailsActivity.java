@@ -57,19 +57,19 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        Rela_Quyu=(RelativeLayout)findViewById(R.id.Rela_Quyu);
-        quyu=(TextView)findViewById(R.id.quyu);
+        Rela_Quyu=findViewById(R.id.Rela_Quyu);
+        quyu=findViewById(R.id.quyu);
 
-        edit_name=(EditText)findViewById(R.id.edit_name);
-        edit_phone=(EditText)findViewById(R.id.edit_phone);
-        edit_address=(EditText)findViewById(R.id.edit_address);
-        btn=(Button)findViewById(R.id.btn);
-        name=(TextView)findViewById(R.id.name);
-        jifen1=(TextView)findViewById(R.id.jf1);
-        jifen2=(TextView)findViewById(R.id.jf2);
-        iv=(ImageView)findViewById(R.id.iv);
+        edit_name=findViewById(R.id.edit_name);
+        edit_phone=findViewById(R.id.edit_phone);
+        edit_address=findViewById(R.id.edit_address);
+        btn=findViewById(R.id.btn);
+        name=findViewById(R.id.name);
+        jifen1=findViewById(R.id.jf1);
+        jifen2=findViewById(R.id.jf2);
+        iv=findViewById(R.id.iv);
 
-        back_finish=(ImageView)findViewById(R.id.back_finish);
+        back_finish=findViewById(R.id.back_finish);
 
 
         Rela_Quyu.setOnClickListener(this);

@@ -252,7 +252,7 @@ public class Home_Activity extends BaseActivity {
         public View getTabView(int position) {
             // Inflated with no parent because TabLayout attaches it as the tab's custom view.
             View view = LayoutInflater.from(Home_Activity.this).inflate(R.layout.item, null);
-            ImageView iv = (ImageView) view.findViewById(R.id.iv);
+            ImageView iv = view.findViewById(R.id.iv);
             TextView tv = view.findViewById(R.id.tv);
             iv.setBackgroundResource(ints[position]);
             tv.setText(title[position]);
