@@ -179,9 +179,8 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                                                             override fun onNext(verifyResult: verify_ResuleBean) {
                                                                                 if (verifyResult.code==200){
                                                                                     // Stores the returned name under "W_username" in the
-                                                                                    // "user" preferences. Mode 0 is MODE_PRIVATE, and
-                                                                                    // commit writes synchronously.
-                                                                                    App.getAppContext().getSharedPreferences("user", 0).edit().putString("W_username",verifyResult.data.w_username).commit()
+                                                                                    // "user" preferences. commit writes synchronously.
+                                                                                    App.getAppContext().getSharedPreferences("user", MODE_PRIVATE).edit().putString("W_username",verifyResult.data.w_username).commit()
                                                                                     T.showShort(this@ContractorWaitingOrdersDetailsActivity, verifyResult.msg)
                                                                                 }else{
                                                                                     T.showShort(this@ContractorWaitingOrdersDetailsActivity, verifyResult.msg)

@@ -329,7 +329,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                     // From API 23 the call permission is requested at runtime and the call is
                     // placed in onRequestPermissionsResult. Below 23 it is granted at install, so
                     // the call goes straight out.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 17);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL);

@@ -137,8 +137,7 @@ public class JnflActivity extends BaseActivity<Help_Presenter> implements IHelpC
     protected void initData() {
         super.initData();
         Recycler_View.setAdapter(jnAdepter);
-        // 1 is the vertical orientation.
-        Recycler_View.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        Recycler_View.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         jnAdepter.setOnclicked(new JnAdepter.onclicked() {
             @Override
