@@ -73,7 +73,6 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
        // One builder is reused by both the take (code 555) dialog and the cancel-confirm dialog.
        alertDialog = AlertDialog(this@ContractorWaitingOrdersDetailsActivity).builder()
         loadProgressDialog = LoadProgressDialog(this@ContractorWaitingOrdersDetailsActivity,"......")
-        var intent=intent
         // The launching intent must carry an "orderId" string extra; if it is missing, this line
         // throws and the screen never loads.
         orderId = intent!!.getStringExtra("orderId")!!

@@ -59,8 +59,7 @@ public class GY_Activity extends BaseActivity implements View.OnClickListener {
                 // A malformed address is also an IOException. In either case the error is
                 // printed and input[0] stays null.
                 try {
-                    URL url1 = new URL(url);
-                    input[0] = url1.openStream();
+                    input[0] = new URL(url).openStream();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -83,8 +82,7 @@ public class GY_Activity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.back_finish) {
+        if (v.getId() == R.id.back_finish) {
             finish();
         }
     }

@@ -191,9 +191,8 @@ public class JnflActivity extends BaseActivity<Help_Presenter> implements IHelpC
     }
 
     @OnClick(R.id.fh)
-    public void onClick(View i) {
-        int id = i.getId();
-        if (id == R.id.fh) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.fh) {
             finish();
         }
     }
