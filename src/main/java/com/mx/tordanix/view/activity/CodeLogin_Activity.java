@@ -230,23 +230,23 @@ public class CodeLogin_Activity extends BaseActivity<LoginPresenter> implements 
             @Override
             public void onClick(View v) {
                 // A new dialog is built on each tap. Its only button dismisses it.
-                final Dialog dialog1 = new Dialog(CodeLogin_Activity.this, R.style.DialogTheme);
-                View contentView1 = View.inflate(CodeLogin_Activity.this, R.layout.activity_dialog_auth_code, null);
-                dialog1.setContentView(contentView1);
-                Window window1 = dialog1.getWindow();
+                final Dialog dialog = new Dialog(CodeLogin_Activity.this, R.style.DialogTheme);
+                View contentView = View.inflate(CodeLogin_Activity.this, R.layout.activity_dialog_auth_code, null);
+                dialog.setContentView(contentView);
+                Window window = dialog.getWindow();
                 //设置居中和显示动画
-                window1.setGravity(Gravity.CENTER);
-                window1.setWindowAnimations(R.style.main_menu_animStyle);
-                window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
+                window.setWindowAnimations(R.style.main_menu_animStyle);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                Button btnCode = contentView1.findViewById(R.id.btn_code);
+                Button btnCode = contentView.findViewById(R.id.btn_code);
                 btnCode.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                dialog1.show();
+                dialog.show();
             }
         });
 

@@ -160,10 +160,10 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                     RetrofitManager.getInstance().create().verify_token(hashMap)
                                             .compose(CommonSchedulers.io2main())
                                         .subscribe(object :CommonObserver<verify_tokenBean>(){
-                                            override fun onNext(serviceListBean: verify_tokenBean) {
-                                                Log.e("TAG", "onNext: ${serviceListBean.code}" )
-                                                if (serviceListBean.code==200){
-                                                    RPVerify.start(this@ContractorWaitingOrdersDetailsActivity,serviceListBean.data.verify_token,
+                                            override fun onNext(tokenBean: verify_tokenBean) {
+                                                Log.e("TAG", "onNext: ${tokenBean.code}" )
+                                                if (tokenBean.code==200){
+                                                    RPVerify.start(this@ContractorWaitingOrdersDetailsActivity,tokenBean.data.verify_token,
                                                             object : RPEventListener() {
                                                                 override fun onFinish(
                                                                     auditResult: RPResult,
@@ -197,7 +197,7 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                                                 }
                                                             })
                                                 }else{
-                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, serviceListBean.msg)
+                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, tokenBean.msg)
                                                 }
                                             }
 

@@ -624,8 +624,8 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
             DetailProjectAdapter projectAdapter = new DetailProjectAdapter(R.layout.details_item, bean.getData().getO_objects());
             recy_view.setAdapter(projectAdapter);
             recy_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            DetailNoticeAdapter projectAdapter2 = new DetailNoticeAdapter(R.layout.details_notice_item, bean.getData().getO_notes());
-            recy_view_notice.setAdapter(projectAdapter2);
+            DetailNoticeAdapter noticeAdapter = new DetailNoticeAdapter(R.layout.details_notice_item, bean.getData().getO_notes());
+            recy_view_notice.setAdapter(noticeAdapter);
             recy_view_notice.setLayoutManager(new GridLayoutManager(this, 3));
             tv_order.setText("订单号：" + data.getO_no());
 
@@ -932,25 +932,25 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                 break;
             //点击拒绝
             case R.id.btn_jujue:
-                Dialog dialog2 = new Dialog(this);
-                dialog2.setContentView(R.layout.item_cancellation);
-                dialog2.setCanceledOnTouchOutside(false);
+                Dialog dialog = new Dialog(this);
+                dialog.setContentView(R.layout.item_cancellation);
+                dialog.setCanceledOnTouchOutside(false);
 
-                dialog2.show();
+                dialog.show();
 
-                TextView tv_title = dialog2.findViewById(R.id.tv_title);
+                TextView tv_title = dialog.findViewById(R.id.tv_title);
                 tv_title.setText("拒绝订单");
 
-                Button check_qr = dialog2.findViewById(R.id.check_qr);
+                Button check_qr = dialog.findViewById(R.id.check_qr);
 
-                CheckBox C1 = dialog2.findViewById(R.id.C1);
-                CheckBox C2 = dialog2.findViewById(R.id.C2);
-                CheckBox C3 = dialog2.findViewById(R.id.C3);
-                CheckBox C4 = dialog2.findViewById(R.id.C4);
-                CheckBox C6 = dialog2.findViewById(R.id.C6);
-                CheckBox C7 = dialog2.findViewById(R.id.C7);
-                CheckBox C5 = dialog2.findViewById(R.id.C5);
-                EditText check_edit = dialog2.findViewById(R.id.check_edit);
+                CheckBox C1 = dialog.findViewById(R.id.C1);
+                CheckBox C2 = dialog.findViewById(R.id.C2);
+                CheckBox C3 = dialog.findViewById(R.id.C3);
+                CheckBox C4 = dialog.findViewById(R.id.C4);
+                CheckBox C6 = dialog.findViewById(R.id.C6);
+                CheckBox C7 = dialog.findViewById(R.id.C7);
+                CheckBox C5 = dialog.findViewById(R.id.C5);
+                EditText check_edit = dialog.findViewById(R.id.check_edit);
                 StringBuffer sb = new StringBuffer();
 
                 check_qr.setOnClickListener(new View.OnClickListener() {
@@ -1012,7 +1012,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                 });
                 // This later call overrides the false set above, so touching outside the dialog
                 // does dismiss it.
-                dialog2.setCanceledOnTouchOutside(true);
+                dialog.setCanceledOnTouchOutside(true);
                 break;
             case R.id.qux:
                 // The popup is built from the orderType and status of the last load. Both are 0 if

@@ -248,7 +248,7 @@ class EvaluationActivity : BaseActivity<DetailedPresenter>(), IDetailedContract.
      * The detail and progress callbacks below are required by IDetailedContract.IView, but this
      * screen does not use them.
      */
-    override fun onDetailedSuccess(inviteBean: FlowingBean?) {
+    override fun onDetailedSuccess(flowingBean: FlowingBean?) {
     }
 
     override fun onDetailedFailure(e: Throwable?) {

@@ -69,14 +69,14 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         Points_required = findViewById(R.id.Points_required);
         Intent intent = getIntent();
         // An id of 0, or a missing extra, skips the request and leaves the dialog hidden.
-        int aInt = intent.getIntExtra("id", 0);
+        int integralId = intent.getIntExtra("id", 0);
         dialog = new LoadProgressDialog(ExchangeActivity.this, "请稍等", false);
 
-        if (aInt != 0) {
+        if (integralId != 0) {
 
             dialog.show();
             hashMap = new HashMap<>();
-            hashMap.put("integral_id", aInt);
+            hashMap.put("integral_id", integralId);
             mPresenter.Exchange(hashMap);
         }
         back_finish.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,7 @@ public class Home_Activity extends BaseActivity {
     List<String> tabs = new ArrayList<>();
     List<Fragment> list = new ArrayList<>();
     String[] title = {"学习", "订单", "我的"};
-    int[] ints = {R.mipmap.select_while, R.mipmap.order_blue, R.mipmap.home_while};
+    int[] icons = {R.mipmap.select_while, R.mipmap.order_blue, R.mipmap.home_while};
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -224,7 +224,7 @@ public class Home_Activity extends BaseActivity {
     }
 
     /**
-     * Serves fragments from list. Titles and icons use the same index, so list, title and ints
+     * Serves fragments from list. Titles and icons use the same index, so list, title and icons
      * must keep the same length and order.
      */
     class InitAdepter extends FragmentPagerAdapter {
@@ -254,7 +254,7 @@ public class Home_Activity extends BaseActivity {
             View view = LayoutInflater.from(Home_Activity.this).inflate(R.layout.item, null);
             ImageView iv = view.findViewById(R.id.iv);
             TextView tv = view.findViewById(R.id.tv);
-            iv.setBackgroundResource(ints[position]);
+            iv.setBackgroundResource(icons[position]);
             tv.setText(title[position]);
             // Position 1 is the default tab, so its text starts in the selected colour.
             if (position == 1) {

@@ -198,15 +198,15 @@ public class JnflActivity extends BaseActivity<Help_Presenter> implements IHelpC
     }
 
     @Override
-    public void onHelpSuccess(Help_Bean help_fragment) {
+    public void onHelpSuccess(Help_Bean bean) {
         // On code 200 the list is replaced, not appended. Otherwise the server message is shown
         // and the old list is kept.
-        if (help_fragment.getCode() == 200) {
+        if (bean.getCode() == 200) {
             jnAdepter.clear();
-            jnAdepter.addAll(help_fragment.getData());
+            jnAdepter.addAll(bean.getData());
             jnAdepter.notifyDataSetChanged();
         } else {
-            Toast.makeText(this, "" + help_fragment.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
