@@ -87,8 +87,8 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
 
                             int is_real_name = bean.getData().getIs_real_name();
                             // Status codes are 0 to 3, and any other value leaves tv_card
-                            // unchanged. Codes 1 and 3 disable rz_id, and nothing here enables it
-                            // again.
+                            // unchanged. Codes 1 and 3 disable rz_id; onResume enables it again
+                            // on code 2.
                             switch (is_real_name) {
                                 case 1:
                                     //1认证中

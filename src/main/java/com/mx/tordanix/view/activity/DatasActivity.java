@@ -680,9 +680,8 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
-                                            // Success is the body's code 200: the server refuses a
-                                            // finish in the body, and the reason phrase is empty
-                                            // over HTTP/2.
+                                            // Success is the body's code 200, since the server
+                                            // refuses a finish in the body.
                                             JSONObject body;
                                             try {
                                                 body = new JSONObject(response.body().string());
