@@ -73,7 +73,6 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
        // One builder is reused by both the take (code 555) dialog and the cancel-confirm dialog.
        alertDialog = AlertDialog(this@ContractorWaitingOrdersDetailsActivity).builder()
         loadProgressDialog = LoadProgressDialog(this@ContractorWaitingOrdersDetailsActivity,"......")
-        var intent=intent
         // The launching intent must carry an "orderId" string extra; if it is missing, this line
         // throws and the screen never loads.
         orderId = intent!!.getStringExtra("orderId")!!
@@ -161,10 +160,10 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                     RetrofitManager.getInstance().create().verify_token(hashMap)
                                             .compose(CommonSchedulers.io2main())
                                         .subscribe(object :CommonObserver<verify_tokenBean>(){
-                                            override fun onNext(serviceListBean: verify_tokenBean) {
-                                                Log.e("TAG", "onNext: ${serviceListBean.code}" )
-                                                if (serviceListBean.code==200){
-                                                    RPVerify.start(this@ContractorWaitingOrdersDetailsActivity,serviceListBean.data.verify_token,
+                                            override fun onNext(tokenBean: verify_tokenBean) {
+                                                Log.e("TAG", "onNext: ${tokenBean.code}" )
+                                                if (tokenBean.code==200){
+                                                    RPVerify.start(this@ContractorWaitingOrdersDetailsActivity,tokenBean.data.verify_token,
                                                             object : RPEventListener() {
                                                                 override fun onFinish(
                                                                     auditResult: RPResult,
@@ -179,9 +178,8 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                                                             override fun onNext(verifyResult: verify_ResuleBean) {
                                                                                 if (verifyResult.code==200){
                                                                                     // Stores the returned name under "W_username" in the
-                                                                                    // "user" preferences. Mode 0 is MODE_PRIVATE, and
-                                                                                    // commit writes synchronously.
-                                                                                    App.getAppContext().getSharedPreferences("user", 0).edit().putString("W_username",verifyResult.data.w_username).commit()
+                                                                                    // "user" preferences. commit writes synchronously.
+                                                                                    App.getAppContext().getSharedPreferences("user", MODE_PRIVATE).edit().putString("W_username",verifyResult.data.w_username).commit()
                                                                                     T.showShort(this@ContractorWaitingOrdersDetailsActivity, verifyResult.msg)
                                                                                 }else{
                                                                                     T.showShort(this@ContractorWaitingOrdersDetailsActivity, verifyResult.msg)
@@ -199,7 +197,7 @@ class ContractorWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>(),
                                                                 }
                                                             })
                                                 }else{
-                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, serviceListBean.msg)
+                                                    T.showShort(this@ContractorWaitingOrdersDetailsActivity, tokenBean.msg)
                                                 }
                                             }
 

@@ -112,9 +112,9 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
     TextView lx_Danwei;   //联系单位
     @BindView(R.id.lx_dizhi)
     TextView lx_Dizhi;    //联系地址
-    @BindView(2131231352)
+    @BindView(R.id.lx_dh)
     TextView lx_Dh;
-    @BindView(2131231355)
+    @BindView(R.id.lx_lxr)
     TextView lx_Lxr;
     @BindView(R.id.lx)
     TextView lx;
@@ -132,7 +132,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
     @BindView(R.id.image_zt)
     ImageView imageZt;
     private List<DatasBean> list = new ArrayList<>();
-    @BindView(2131231817)
+    @BindView(R.id.tv_service_price)
     TextView tv_service_price;
     @BindView(R.id.tv_order)
     TextView tv_order;
@@ -140,9 +140,9 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
     ImageView qux;
     @BindView(R.id.sel_progress)
     LinearLayout sel_progress;
-    @BindView(2131231790)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(2131231833)
+    @BindView(R.id.tv_time)
     TextView tv_time;
 
     private String w_finish = null;
@@ -152,7 +152,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
      * 普通单
      */
     private RelativeLayout ordinary;
-    @BindView(2131231541)
+    @BindView(R.id.rl_call_phone)
     RelativeLayout rl_call_phone;
 
     private RelativeLayout Rela_cencal;
@@ -258,32 +258,32 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
         getDefaultStyle();
         Intent intent = getIntent();
         action = intent.getAction();
-        recy_img = (RecyclerView) findViewById(R.id.recy_img);
-        ordinary = (RelativeLayout) findViewById(R.id.ordinary);
-        Received = (RelativeLayout) findViewById(R.id.Received);
-        Lin_img = (LinearLayout) findViewById(R.id.Lin_img);
-        Rela_cencal = (RelativeLayout) findViewById(R.id.Rela_cencal);
-        wangong = (TextView) findViewById(R.id.wangong);
-        recy_view = (RecyclerView) findViewById(R.id.recy_view);
-        recy_view_notice = (RecyclerView) findViewById(R.id.recy_view_notice);
-        mRecyclerView = (RecyclerView) findViewById(R.id.RecyclerView_Item);
-        mRecyclerView_img = (RecyclerView) findViewById(R.id.RecyclerView_Img);
-        back_finish = (ImageView) findViewById(R.id.finish);
+        recy_img = findViewById(R.id.recy_img);
+        ordinary = findViewById(R.id.ordinary);
+        Received = findViewById(R.id.Received);
+        Lin_img = findViewById(R.id.Lin_img);
+        Rela_cencal = findViewById(R.id.Rela_cencal);
+        wangong = findViewById(R.id.wangong);
+        recy_view = findViewById(R.id.recy_view);
+        recy_view_notice = findViewById(R.id.recy_view_notice);
+        mRecyclerView = findViewById(R.id.RecyclerView_Item);
+        mRecyclerView_img = findViewById(R.id.RecyclerView_Img);
+        back_finish = findViewById(R.id.finish);
 
-        Servicelx = (TextView) findViewById(R.id.Servicelx);
+        Servicelx = findViewById(R.id.Servicelx);
 
-        quyu = (TextView) findViewById(R.id.quyu);
+        quyu = findViewById(R.id.quyu);
 
         //指定接单
-        tv_pick = (TextView) findViewById(R.id.tv_pick);
-        Lin_pick = (LinearLayout) findViewById(R.id.Lin_pick);
-        btn_jujue = (Button) findViewById(R.id.btn_jujue);
-        btn_ty = (Button) findViewById(R.id.btn_ty);
+        tv_pick = findViewById(R.id.tv_pick);
+        Lin_pick = findViewById(R.id.Lin_pick);
+        btn_jujue = findViewById(R.id.btn_jujue);
+        btn_ty = findViewById(R.id.btn_ty);
 
 
-        cancel_tv = (TextView) findViewById(R.id.cancel_tv);
-        rl_evaluation = (RelativeLayout) findViewById(R.id.rl_evaluation);
-        evaluation = (Button) findViewById(R.id.evaluation);
+        cancel_tv = findViewById(R.id.cancel_tv);
+        rl_evaluation = findViewById(R.id.rl_evaluation);
+        evaluation = findViewById(R.id.evaluation);
 
         qux.setOnClickListener(this);
         btn_ty.setOnClickListener(this);
@@ -329,7 +329,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                     // From API 23 the call permission is requested at runtime and the call is
                     // placed in onRequestPermissionsResult. Below 23 it is granted at install, so
                     // the call goes straight out.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 17);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_CALL);
@@ -476,7 +476,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
         return sdf.format(time);
     }
 
-    @BindView(2131231246)
+    @BindView(R.id.iv_image)
     ImageView iv_image;
 
     @Override
@@ -624,8 +624,8 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
             DetailProjectAdapter projectAdapter = new DetailProjectAdapter(R.layout.details_item, bean.getData().getO_objects());
             recy_view.setAdapter(projectAdapter);
             recy_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            DetailNoticeAdapter projectAdapter2 = new DetailNoticeAdapter(R.layout.details_notice_item, bean.getData().getO_notes());
-            recy_view_notice.setAdapter(projectAdapter2);
+            DetailNoticeAdapter noticeAdapter = new DetailNoticeAdapter(R.layout.details_notice_item, bean.getData().getO_notes());
+            recy_view_notice.setAdapter(noticeAdapter);
             recy_view_notice.setLayoutManager(new GridLayoutManager(this, 3));
             tv_order.setText("订单号：" + data.getO_no());
 
@@ -680,9 +680,8 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
-                                            // Success is the body's code 200: the server refuses a
-                                            // finish in the body, and the reason phrase is empty
-                                            // over HTTP/2.
+                                            // Success is the body's code 200, since the server
+                                            // refuses a finish in the body.
                                             JSONObject body;
                                             try {
                                                 body = new JSONObject(response.body().string());
@@ -932,25 +931,25 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                 break;
             //点击拒绝
             case R.id.btn_jujue:
-                Dialog dialog2 = new Dialog(this);
-                dialog2.setContentView(R.layout.item_cancellation);
-                dialog2.setCanceledOnTouchOutside(false);
+                Dialog dialog = new Dialog(this);
+                dialog.setContentView(R.layout.item_cancellation);
+                dialog.setCanceledOnTouchOutside(false);
 
-                dialog2.show();
+                dialog.show();
 
-                TextView tv_title = (TextView) dialog2.findViewById(R.id.tv_title);
+                TextView tv_title = dialog.findViewById(R.id.tv_title);
                 tv_title.setText("拒绝订单");
 
-                Button check_qr = (Button) dialog2.findViewById(R.id.check_qr);
+                Button check_qr = dialog.findViewById(R.id.check_qr);
 
-                CheckBox C1 = (CheckBox) dialog2.findViewById(R.id.C1);
-                CheckBox C2 = (CheckBox) dialog2.findViewById(R.id.C2);
-                CheckBox C3 = (CheckBox) dialog2.findViewById(R.id.C3);
-                CheckBox C4 = (CheckBox) dialog2.findViewById(R.id.C4);
-                CheckBox C6 = (CheckBox) dialog2.findViewById(R.id.C6);
-                CheckBox C7 = (CheckBox) dialog2.findViewById(R.id.C7);
-                CheckBox C5 = (CheckBox) dialog2.findViewById(R.id.C5);
-                EditText check_edit = (EditText) dialog2.findViewById(R.id.check_edit);
+                CheckBox C1 = dialog.findViewById(R.id.C1);
+                CheckBox C2 = dialog.findViewById(R.id.C2);
+                CheckBox C3 = dialog.findViewById(R.id.C3);
+                CheckBox C4 = dialog.findViewById(R.id.C4);
+                CheckBox C6 = dialog.findViewById(R.id.C6);
+                CheckBox C7 = dialog.findViewById(R.id.C7);
+                CheckBox C5 = dialog.findViewById(R.id.C5);
+                EditText check_edit = dialog.findViewById(R.id.check_edit);
                 StringBuffer sb = new StringBuffer();
 
                 check_qr.setOnClickListener(new View.OnClickListener() {
@@ -1012,7 +1011,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                 });
                 // This later call overrides the false set above, so touching outside the dialog
                 // does dismiss it.
-                dialog2.setCanceledOnTouchOutside(true);
+                dialog.setCanceledOnTouchOutside(true);
                 break;
             case R.id.qux:
                 // The popup is built from the orderType and status of the last load. Both are 0 if
@@ -1023,7 +1022,7 @@ public class DatasActivity extends BaseActivity<DatasPresenter> implements IData
                 PopupWindowCompat.showAsDropDown(mWindow, qux, 0, 30, Gravity.START);
 
 
-                qx = (Button) mWindow.getContentView().findViewById(R.id.qx);
+                qx = mWindow.getContentView().findViewById(R.id.qx);
 
 
                 qx.setOnClickListener(new View.OnClickListener() {

@@ -137,8 +137,7 @@ public class JnflActivity extends BaseActivity<Help_Presenter> implements IHelpC
     protected void initData() {
         super.initData();
         Recycler_View.setAdapter(jnAdepter);
-        // 1 is the vertical orientation.
-        Recycler_View.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        Recycler_View.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         jnAdepter.setOnclicked(new JnAdepter.onclicked() {
             @Override
@@ -192,23 +191,22 @@ public class JnflActivity extends BaseActivity<Help_Presenter> implements IHelpC
     }
 
     @OnClick(R.id.fh)
-    public void onClick(View i) {
-        int id = i.getId();
-        if (id == R.id.fh) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.fh) {
             finish();
         }
     }
 
     @Override
-    public void onHelpSuccess(Help_Bean help_fragment) {
+    public void onHelpSuccess(Help_Bean bean) {
         // On code 200 the list is replaced, not appended. Otherwise the server message is shown
         // and the old list is kept.
-        if (help_fragment.getCode() == 200) {
+        if (bean.getCode() == 200) {
             jnAdepter.clear();
-            jnAdepter.addAll(help_fragment.getData());
+            jnAdepter.addAll(bean.getData());
             jnAdepter.notifyDataSetChanged();
         } else {
-            Toast.makeText(this, "" + help_fragment.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
