@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        btn = (Button)findViewById(R.id.btn);
+        btn = findViewById(R.id.btn);
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         btn.setOnClickListener(this);

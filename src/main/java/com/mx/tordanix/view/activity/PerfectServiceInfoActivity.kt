@@ -35,15 +35,15 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
             if (serviceListBean!!.code==200){
                 // Three areas is the most allowed, so adding is hidden at that count. A successful
                 // delete shows it again.
-                if (serviceListBean!!.data.size==3){
+                if (serviceListBean.data.size==3){
                     rele_quyu_add!!.visibility=View.GONE
                 }
                 adapter.clear()
-                adapter.addAll(serviceListBean!!.data)
+                adapter.addAll(serviceListBean.data)
                 adapter.notifyDataSetChanged()
             }
         // The server message is shown whatever the code, including failures.
-        Toast.makeText(this,""+serviceListBean!!.msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this,""+serviceListBean.msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun onServiceFailure(e: Throwable?) {

@@ -201,12 +201,12 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        rz_id = (RelativeLayout) findViewById(R.id.rz_id);
+        rz_id = findViewById(R.id.rz_id);
         back_finish = findViewById(R.id.back_finish);
-        rzJsz = (RelativeLayout) findViewById(R.id.rz_jsz);
+        rzJsz = findViewById(R.id.rz_jsz);
         rz_jnrz = findViewById(R.id.rz_jnrz);
-        tv_jsz = (TextView) findViewById(R.id.tv_jsz);
-        tv_crad = (TextView) findViewById(R.id.tv_crad);
+        tv_jsz = findViewById(R.id.tv_jsz);
+        tv_crad = findViewById(R.id.tv_crad);
         hashMap = new HashMap<>();
         map = new HashMap<>();
 

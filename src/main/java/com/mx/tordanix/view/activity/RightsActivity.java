@@ -25,7 +25,7 @@ public class RightsActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        back_finish = (ImageView) findViewById(R.id.back_finish);
+        back_finish = findViewById(R.id.back_finish);
         back_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,13 +50,13 @@ public class RuleActivity extends BaseActivity<RewardPresenter> implements View.
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        guize = (TextView) findViewById(R.id.guize);
+        guize = findViewById(R.id.guize);
 
-        Btn_yq_sf = (Button) findViewById(R.id.Btn_yq_sf);
-        Btn_yq_sj = (Button) findViewById(R.id.Btn_yq_sj);
-        Btn_yq_wc = (Button) findViewById(R.id.Btn_yq_wc);
+        Btn_yq_sf = findViewById(R.id.Btn_yq_sf);
+        Btn_yq_sj = findViewById(R.id.Btn_yq_sj);
+        Btn_yq_wc = findViewById(R.id.Btn_yq_wc);
 
-        back_finish = (ImageView) findViewById(R.id.back_finish);
+        back_finish = findViewById(R.id.back_finish);
 
         guize.setOnClickListener(this);
 

@@ -35,13 +35,12 @@ public class RulesActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        title = (TextView) findViewById(R.id.title);
-        hd_name = (TextView) findViewById(R.id.hd_name);
-        // These need no cast because findViewById is generic and infers the field type.
+        title = findViewById(R.id.title);
+        hd_name = findViewById(R.id.hd_name);
         wc_name = findViewById(R.id.wc_name);
         sf_name = findViewById(R.id.sf_name);
         sj_name = findViewById(R.id.sj_name);
-        back_finish = (ImageView) findViewById(R.id.back_finish);
+        back_finish = findViewById(R.id.back_finish);
         back_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,12 +53,12 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        Rele_quyu_add = ((RelativeLayout) findViewById(R.id.Rele_quyu_add));
-        Recycler_item = ((RecyclerView) findViewById(R.id.Recycler_item));
-        Rele_btn = ((RelativeLayout) findViewById(R.id.Rele_btn));
-        btn_chenge = ((Button) findViewById(R.id.btn_chenge));
-        finish = ((ImageView) findViewById(R.id.finish));
-        btn_del = ((Button) findViewById(R.id.btn_del));
+        Rele_quyu_add = findViewById(R.id.Rele_quyu_add);
+        Recycler_item = findViewById(R.id.Recycler_item);
+        Rele_btn = findViewById(R.id.Rele_btn);
+        btn_chenge = findViewById(R.id.btn_chenge);
+        finish = findViewById(R.id.finish);
+        btn_del = findViewById(R.id.btn_del);
         Rele_quyu_add.setOnClickListener(this);
         finish.setOnClickListener(this);
         btn_del.setOnClickListener(this);

@@ -67,7 +67,7 @@ public class WithdrawActivity extends BaseActivity<WeChatPresenter> implements V
         money = findViewById(R.id.money);
         shengyu = findViewById(R.id.shengyu);
         btn_tx = findViewById(R.id.btn_tx);
-        edit_money = (EditText) findViewById(R.id.edit_money);
+        edit_money = findViewById(R.id.edit_money);
         back_finish = findViewById(R.id.back_finish);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         // The screen must be started with a numeric "Amount" extra. Float.valueOf throws on a
