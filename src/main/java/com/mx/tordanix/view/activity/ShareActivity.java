@@ -185,7 +185,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // Forces a 150×150 thumbnail with filtering. The aspect ratio is not kept, so a 400×600
         // capture is squeezed.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
         msg.thumbData = bmpToByteArray(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -218,10 +218,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.WeChat:
-                // Captures the whole Lin_jietu layout rather than just the QR image. Scene 0 sends
-                // it to a chat session.
+                // Captures the whole Lin_jietu layout rather than just the QR image. WXSceneSession
+                // sends it to a chat session.
                 Bitmap bitmap = createBitmap(Lin_jietu);
-                sharePicture(bitmap, 0);
+                sharePicture(bitmap, SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.Download:
                 // isAndroidQ is set when the activity object is created, and the value does not
