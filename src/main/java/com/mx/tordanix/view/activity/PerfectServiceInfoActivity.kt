@@ -191,8 +191,7 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
     // are lateinit, so the WorkerMsg request is sent only at the end, after they are set.
     override fun GetTypeWorkerSuccess(typeWokerBean: TypeWokerBean?) {
         bean = typeWokerBean!!
-        var data = bean.data
-        typeWorkerAdapter = TypeWorkerAdapter(R.layout.item_type_worker, data)
+        typeWorkerAdapter = TypeWorkerAdapter(R.layout.item_type_worker, bean.data)
         typeWorkerAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
 
             if ("" != StringUtils.object2String(isId)) {//证明进入页面时已经选择好主业

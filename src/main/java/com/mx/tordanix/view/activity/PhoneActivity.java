@@ -114,8 +114,7 @@ public class PhoneActivity extends BaseActivity {
                                         // These three codes send the user to code login and close
                                         // this screen.
                                         if (loginBean.getCode() == 444 || loginBean.getCode() == 445 || loginBean.getCode() == 446) {
-                                            Intent intent1 = new Intent(PhoneActivity.this, CodeLogin_Activity.class);
-                                            startActivity(intent1);
+                                            startActivity(new Intent(PhoneActivity.this, CodeLogin_Activity.class));
                                             Toast.makeText(PhoneActivity.this, "请重新登陆", Toast.LENGTH_SHORT).show();
                                             finish();
                                         } else {

@@ -68,11 +68,9 @@ class ProgressDetailsActivity  : BaseActivity<DetailedPresenter>(),  IDetailedCo
         if(progressDetailsBean!!.code==200){
             progressDetailsAdapter = ProgressDetailsAdapter( R.layout.item_progress_details, progressDetailsBean.data)
 
-            var gridLayoutManager = LinearLayoutManager (
+            this.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager (
                     this,LinearLayoutManager.VERTICAL,false
             )
-
-            this.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = gridLayoutManager
             this.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = progressDetailsAdapter
         }else{
             T.showShort(this,progressDetailsBean.msg)

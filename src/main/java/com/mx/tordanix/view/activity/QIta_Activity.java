@@ -91,7 +91,6 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
     protected void onResume() {
         super.onResume();
         hashMap = new HashMap<>();
-        hashMap = new HashMap<>();
         mPresenter.Real(hashMap);
         hashMap = new HashMap<>();
         hashMap.put("type",4);

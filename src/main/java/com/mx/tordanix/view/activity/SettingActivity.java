@@ -167,8 +167,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
         PackageManager packageManager = getPackageManager();
         //getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     @OnClick({R.id.tui, R.id.fk, R.id.gywm,R.id.banb})
@@ -308,7 +307,6 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
         //计算文件的 MB
         // 1024 的 2次方
         double mb = bytes / 1048576.00;
-        BigDecimal apkSize = new BigDecimal(mb).setScale(2, BigDecimal.ROUND_DOWN);
-        return apkSize;
+        return new BigDecimal(mb).setScale(2, BigDecimal.ROUND_DOWN);
     }
 }

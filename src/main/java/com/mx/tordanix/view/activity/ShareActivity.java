@@ -220,16 +220,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case R.id.WeChat:
                 // Captures the whole Lin_jietu layout rather than just the QR image. WXSceneSession
                 // sends it to a chat session.
-                Bitmap bitmap = createBitmap(Lin_jietu);
-                sharePicture(bitmap, SendMessageToWX.Req.WXSceneSession);
+                sharePicture(createBitmap(Lin_jietu), SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.Download:
                 // isAndroidQ is set when the activity object is created, and the value does not
                 // change afterwards. Q and above save through saveImageToGallery2. Older versions
                 // use saveToLocal, whose IOException shows the failure toast.
                 if (isAndroidQ) {
-                    Bitmap bitmap3 = createBitmap(Lin_jietu);
-                    BitmapUtils.saveImageToGallery2(this, bitmap3, new BitmapUtils.onck() {
+                    BitmapUtils.saveImageToGallery2(this, createBitmap(Lin_jietu), new BitmapUtils.onck() {
                         @Override
                         public void ck() {
                             Toast.makeText(ShareActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
@@ -271,10 +269,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         //生成view的绘制缓存
         v.buildDrawingCache();
         //获取上面view的截图
-        Bitmap bitmap = v.getDrawingCache();
         // The bitmap comes from the view's drawing cache, so it shows the view as it was last
         // drawn.
-        return bitmap;
+        return v.getDrawingCache();
     }
 
     //回调方法：其中requestCode为申请权限时的传递参数，permissions为系统弹出权限申请的列表，authorizationStatus为用户对每个权限的授权情况

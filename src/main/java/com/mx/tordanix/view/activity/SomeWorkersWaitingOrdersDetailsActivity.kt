@@ -53,7 +53,6 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
         super.initView(savedInstanceState)
         alertDialog= AlertDialog(this).builder()
         loadProgressDialog = LoadProgressDialog(this,"......")
-        val intent = intent
         // The caller must put an "orderId" extra. If it is missing, the `!!` throws and the screen
         // fails during setup.
         orderId=intent.getStringExtra("orderId")!!
