@@ -51,13 +51,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 RetrofitManager.getInstance().create().invite(hashMap) .compose(CommonSchedulers.<InviteBean>io2main())
                         .subscribe(new CommonObserver<InviteBean>() {
                             @Override
-                            public void onNext(InviteBean test) {
+                            public void onNext(InviteBean inviteBean) {
                                 // Only code 200 leads to a share. Other codes end silently.
-                                if (test.getCode() == 200){
-                                    String inviteBean = test.getData();
+                                if (inviteBean.getCode() == 200){
+                                    String inviteUrl = inviteBean.getData();
                                     WXWebpageObject webpage = new WXWebpageObject();
                                     // The returned data string becomes the shared page address.
-                                    webpage.webpageUrl =inviteBean;
+                                    webpage.webpageUrl =inviteUrl;
                                     WXMediaMessage msg = new WXMediaMessage(webpage);
                                     msg.title = "小明测试分享 ";
                                     msg.description = "小明分享的网页";

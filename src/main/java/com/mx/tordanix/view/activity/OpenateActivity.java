@@ -56,10 +56,10 @@ public class OpenateActivity extends BaseActivity {
         RetrofitManager.getInstance().create().operate(hashMap) .compose(CommonSchedulers.<operateBean>io2main())
                 .subscribe(new CommonObserver<operateBean>() {
                     @Override
-                    public void onNext(operateBean test) {
-                        if (test.getCode() == 200){
-                            Log.e("", "onNext: "+test.getData().getOp_file() );
-                            getPdf(test.getData().getOp_file());
+                    public void onNext(operateBean operateBean) {
+                        if (operateBean.getCode() == 200){
+                            Log.e("", "onNext: "+operateBean.getData().getOp_file() );
+                            getPdf(operateBean.getData().getOp_file());
                         }
                     }
                     @Override

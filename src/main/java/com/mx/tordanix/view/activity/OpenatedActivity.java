@@ -52,9 +52,9 @@ public class OpenatedActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);   //防止截屏
         // The record id is read from the intent's action string, not from an extra, so the
         // launcher must set it with setAction. A null action is sent as a null "id".
-        String stringExtra = getIntent().getAction();
+        String action = getIntent().getAction();
         hashMap = new HashMap<>();
-        hashMap.put("id", stringExtra);
+        hashMap.put("id", action);
         RetrofitManager.getInstance().create().operate(hashMap)
                 .compose(CommonSchedulers.<operateBean>io2main())
                 .subscribe(new CommonObserver<operateBean>() {

@@ -62,8 +62,8 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
     var province: Int = 0
     var city: Int = 0
     var district: Int = 0
-    private var id_2: Int = 0//删除ID
-    var i: Int = 0
+    private var delId: Int = 0//删除ID
+    var delPosition: Int = 0
     private var type_worker_id = ""
 
     //职种相关
@@ -130,13 +130,13 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
         adapter.setOnclicked { id, dest ->
             adapter.notifyDataSetChanged()
             rele_btn!!.visibility = View.VISIBLE
-            id_2 = id
-            i = dest
+            delId = id
+            delPosition = dest
         }
         btn_del!!.setOnClickListener {
-            CallPhoneUtils.ShowDel(this@PerfectServiceInfoActivity,id_2,CallPhoneUtils.cancel{
+            CallPhoneUtils.ShowDel(this@PerfectServiceInfoActivity,delId,CallPhoneUtils.cancel{
                 hashMap = HashMap<String, Any>()
-                hashMap.put("id", id_2.toString())
+                hashMap.put("id", delId.toString())
 
                 RetrofitManager.getInstance().create().del(hashMap)
                         .compose(CommonSchedulers.io2main())
@@ -149,7 +149,7 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
                                 if (serviceListBean.code == 200) {
                                     // The row is removed by the position from the last tap,
                                     // without reloading from the server.
-                                    adapter.clearItem(i)
+                                    adapter.clearItem(delPosition)
                                     adapter.notifyDataSetChanged()
                                     rele_quyu_add!!.visibility = View.VISIBLE
                                     Toast.makeText(this@PerfectServiceInfoActivity, "删除成功", Toast.LENGTH_SHORT).show()
@@ -198,8 +198,6 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
             } else {
                 when (view.id) {
                     R.id.tv_type_worker -> {
-                        // This local i shadows the field i, which holds the service-area position
-                        // to delete.
                         var i = 0
                         // This keeps a single selection. Only the tapped entry is checked and its
                         // id kept; every other entry is cleared.

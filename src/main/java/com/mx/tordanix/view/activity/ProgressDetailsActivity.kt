@@ -46,7 +46,7 @@ class ProgressDetailsActivity  : BaseActivity<DetailedPresenter>(),  IDetailedCo
 
     }
 
-    override fun onDetailedSuccess(inviteBean: FlowingBean?) {
+    override fun onDetailedSuccess(flowingBean: FlowingBean?) {
 
     }
 

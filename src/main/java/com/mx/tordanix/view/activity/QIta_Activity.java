@@ -236,11 +236,11 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
                         .compose(CommonSchedulers.<verify_tokenBean>io2main()).subscribe(new CommonObserver<verify_tokenBean>() {
 
                     @Override
-                    public void onNext(verify_tokenBean serviceListBean) {
-                        Log.e("TAG", "onNext: "+serviceListBean.getCode() );
-                        if(serviceListBean.getCode() == 200){
+                    public void onNext(verify_tokenBean tokenBean) {
+                        Log.e("TAG", "onNext: "+tokenBean.getCode() );
+                        if(tokenBean.getCode() == 200){
                             //参数1：上下文，参数2：获取的token值,参数3：认证的回调函数
-                            RPVerify.start(QIta_Activity.this, serviceListBean.getData().getVerify_token(), new RPEventListener() {
+                            RPVerify.start(QIta_Activity.this, tokenBean.getData().getVerify_token(), new RPEventListener() {
                                 //认证完成的回调函数，参数1：刷脸认证的状态码
                                 @Override
                                 public void onFinish(RPResult auditResult, String string, String s1) {
@@ -311,7 +311,7 @@ public class QIta_Activity extends BaseActivity<OtherPresenter> implements Iprov
                                 }
                             });
                         }else{
-                            Toast.makeText(QIta_Activity.this,serviceListBean.getMsg(),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(QIta_Activity.this,tokenBean.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
 

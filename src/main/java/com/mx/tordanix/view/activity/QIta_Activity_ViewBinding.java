@@ -114,7 +114,7 @@ public class QIta_Activity_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.shebao, "field 'Relation'", RelativeLayout.class),
         Utils.findRequiredViewAsType(source, R.id.yibao, "field 'Relation'", RelativeLayout.class),
         Utils.findRequiredViewAsType(source, R.id.shangye, "field 'Relation'", RelativeLayout.class));
-    target.infoTexts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.xl, "field 'a'", TextView.class), Utils.findRequiredViewAsType(source, R.id.jr, "field 'a'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sb, "field 'a'", TextView.class), Utils.findRequiredViewAsType(source, R.id.yb, "field 'a'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sybx, "field 'a'", TextView.class));
+    target.infoTexts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.xl, "field 'infoTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.jr, "field 'infoTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sb, "field 'infoTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.yb, "field 'infoTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sybx, "field 'infoTexts'", TextView.class));
   }
 
   @Override

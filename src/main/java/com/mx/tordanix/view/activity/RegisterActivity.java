@@ -285,9 +285,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
             case R.id.xy:
                     // Opens the agreement document, passing its PDF location in the "url" extra.
-                    Intent intent2 = new Intent(this, GY_Activity.class);
-                    intent2.putExtra("url", "https://app.example/static/注册服务协议-1.0.pdf");
-                    startActivity(intent2);
+                    Intent intent = new Intent(this, GY_Activity.class);
+                    intent.putExtra("url", "https://app.example/static/注册服务协议-1.0.pdf");
+                    startActivity(intent);
                 break;
         }
     }

@@ -128,10 +128,10 @@ public class RuleActivity extends BaseActivity<RewardPresenter> implements View.
                         // Type 3 does not open a screen. It broadcasts action
                         // "JhanSendBroadcast111" through the application context and closes, so
                         // only receivers registered for that exact action react.
-                        Intent intent1 = new Intent();
-                        intent1.setAction("JhanSendBroadcast111");
-                        intent1.putExtra("name", "123");
-                        App.getAppContext().sendBroadcast(intent1);
+                        Intent broadcast = new Intent();
+                        broadcast.setAction("JhanSendBroadcast111");
+                        broadcast.putExtra("name", "123");
+                        App.getAppContext().sendBroadcast(broadcast);
                         num=0;
                         finish();
                         break;

@@ -42,7 +42,7 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
     private ImageView finish;
     private Button btn_del;
     int id;
-    int i;
+    int position;
     int count = 1;
 
     @Override
@@ -76,11 +76,11 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
         mPresenter.Service(hashMap);
         adepter.setOnclicked(new CityAdepter.onclicked() {
             @Override
-            public void onclick(int id, int i) {
+            public void onclick(int id, int position) {
                 adepter.notifyDataSetChanged();
                 Rele_btn.setVisibility(View.VISIBLE);
                 ServiceActivity.this.id = id;
-                ServiceActivity.this.i = i;
+                ServiceActivity.this.position = position;
 
             }
         });
@@ -101,7 +101,7 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
                                     @Override
                                     public void onNext(ServiceListBean bean) {
                                         if (bean.getCode() == 200) {
-                                            adepter.clearItem(i);
+                                            adepter.clearItem(position);
                                             adepter.notifyDataSetChanged();
                                             Rele_quyu_add.setVisibility(View.VISIBLE);
                                             Toast.makeText(ServiceActivity.this, "删除成功", Toast.LENGTH_SHORT).show();

@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
     }
 
 
-    private void startUpdate3(String aoyId, String apkSize, int versionCode, String versionName) {
+    private void startUpdate3(String apkUrl, String apkSize, int versionCode, String versionName) {
 
         UpdateConfiguration configuration = new UpdateConfiguration()
                 //输出日志
@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
 
         manager = DownloadManager.getInstance(this);
         manager.setApkName("merchant.apk")
-                .setApkUrl(aoyId)
+                .setApkUrl(apkUrl)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setShowNewerToast(true)
                 .setConfiguration(configuration)
@@ -287,9 +287,9 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
         }
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
         for (int i = 0; i < packages.size(); i++) {
-            ApplicationInfo packageInfo1 = packages.get(i);
-            if (packageInfo1.packageName.equals(pkName)) {
-                String sourceDir = packageInfo1.publicSourceDir;
+            ApplicationInfo appInfo = packages.get(i);
+            if (appInfo.packageName.equals(pkName)) {
+                String sourceDir = appInfo.publicSourceDir;
                 int file_size = (int) new File(sourceDir).length();
                 apkSize = parseApkSize(file_size);
             }

@@ -234,9 +234,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                         }
                     });
                 } else {
-                    Bitmap bitmap2 = createBitmap(Lin_jietu);
+                    Bitmap bitmap = createBitmap(Lin_jietu);
                     try {
-                        BitmapUtils.saveToLocal(bitmap2, ShareActivity.this, new BitmapUtils.onck() {
+                        BitmapUtils.saveToLocal(bitmap, ShareActivity.this, new BitmapUtils.onck() {
                             @Override
                             public void ck() {
                                 Toast.makeText(ShareActivity.this, "保存成功", Toast.LENGTH_SHORT).show();

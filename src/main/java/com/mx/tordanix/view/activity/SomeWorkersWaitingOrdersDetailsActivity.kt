@@ -187,14 +187,14 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                                 Log.e("TAG", "onfinish" + ": " + e.message)
                             }
 
-                            override fun onNext(serviceListBean: verify_tokenBean) {
-                                Log.e("TAG", "onNext: " + serviceListBean.code)
+                            override fun onNext(tokenBean: verify_tokenBean) {
+                                Log.e("TAG", "onNext: " + tokenBean.code)
                                 // RPVerify starts only when the token request returns code 200.
                                 // Otherwise only the server message is shown.
-                                if (serviceListBean.code == 200) {
+                                if (tokenBean.code == 200) {
                                     RPVerify.start(
                                         this@SomeWorkersWaitingOrdersDetailsActivity,
-                                        serviceListBean.data.verify_token,
+                                        tokenBean.data.verify_token,
                                         object : RPEventListener() {
                                             override fun onFinish(
                                                 auditResult: RPResult,
@@ -227,8 +227,8 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                                                                     ).show()
                                                                 }
 
-                                                                override fun onNext(verify_tokenBean: verify_ResuleBean) {
-                                                                    if (verify_tokenBean.code == 200) {
+                                                                override fun onNext(resultBean: verify_ResuleBean) {
+                                                                    if (resultBean.code == 200) {
                                                                         // commit() writes synchronously on the main thread,
                                                                         // and its boolean result is ignored. The value goes
                                                                         // to the "user" file under the key "W_username".
@@ -239,11 +239,11 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                                                                             )
                                                                             .edit().putString(
                                                                                 "W_username",
-                                                                                verify_tokenBean.data.w_username
+                                                                                resultBean.data.w_username
                                                                             ).commit()
                                                                         Toast.makeText(
                                                                             this@SomeWorkersWaitingOrdersDetailsActivity,
-                                                                            verify_tokenBean.msg,
+                                                                            resultBean.msg,
                                                                             Toast.LENGTH_SHORT
                                                                         ).show()
                                                                         val intent = Intent(
@@ -254,7 +254,7 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                                                                     } else {
                                                                         Toast.makeText(
                                                                             this@SomeWorkersWaitingOrdersDetailsActivity,
-                                                                            verify_tokenBean.msg,
+                                                                            resultBean.msg,
                                                                             Toast.LENGTH_SHORT
                                                                         ).show()
                                                                     }
@@ -276,7 +276,7 @@ class SomeWorkersWaitingOrdersDetailsActivity : BaseActivity<NearbySPresenter>()
                                 } else {
                                     Toast.makeText(
                                         this@SomeWorkersWaitingOrdersDetailsActivity,
-                                        serviceListBean.msg,
+                                        tokenBean.msg,
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }

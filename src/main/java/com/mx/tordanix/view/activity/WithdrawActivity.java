@@ -72,11 +72,11 @@ public class WithdrawActivity extends BaseActivity<WeChatPresenter> implements V
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         // The screen must be started with a numeric "Amount" extra. Float.valueOf throws on a
         // missing or non-numeric value.
-        String stringExtra = getIntent().getStringExtra("Amount");
-        Log.e("TAG", "initView: " + stringExtra);
-        money.withNumber(Float.valueOf(stringExtra)).start();
+        String amount = getIntent().getStringExtra("Amount");
+        Log.e("TAG", "initView: " + amount);
+        money.withNumber(Float.valueOf(amount)).start();
 
-        shengyu.setText("当前零钱余额： " + stringExtra);
+        shengyu.setText("当前零钱余额： " + amount);
 
         all.setOnClickListener(this);
         btn_tx.setOnClickListener(this);
