@@ -87,8 +87,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fills privacy and tv_back. initData dereferences both, so binding must happen before it
-        // runs.
+        // BaseActivity.onCreate has already bound privacy and tv_back before initView and initData
+        // ran; this binds them a second time.
         ButterKnife.bind(this);
     }
 

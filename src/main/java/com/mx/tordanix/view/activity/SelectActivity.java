@@ -51,8 +51,8 @@ public class SelectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // orderEdit stays null until this bind runs, so anything that reads it must come
-        // afterwards.
+        // BaseActivity.onCreate has already bound orderEdit before initData ran; this binds it a
+        // second time.
         ButterKnife.bind(this);
     }
 }
