@@ -41,10 +41,10 @@ class LogOutActivity : BaseActivity<ServicePresenter>(), IServiceContract.IView 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sp: SharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE)
-        val string = sp.getString("phone", "")
+        val phone = sp.getString("phone", "")
         // A missing "phone" entry reads as an empty string, so the sentence still shows, just
         // without a number.
-        findViewById<TextView>(R.id.tv_content)!!.setText("将" + string + "所绑定的账号注销")
+        findViewById<TextView>(R.id.tv_content)!!.setText("将" + phone + "所绑定的账号注销")
         findViewById<Button>(R.id.btn_logout)!!.setOnClickListener {
             alertDialog =
                 AlertDialog(this).builder()
