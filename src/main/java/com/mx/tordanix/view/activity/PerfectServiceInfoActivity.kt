@@ -35,15 +35,15 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
             if (serviceListBean!!.code==200){
                 // Three areas is the most allowed, so adding is hidden at that count. A successful
                 // delete shows it again.
-                if (serviceListBean!!.data.size==3){
+                if (serviceListBean.data.size==3){
                     rele_quyu_add!!.visibility=View.GONE
                 }
                 adapter.clear()
-                adapter.addAll(serviceListBean!!.data)
+                adapter.addAll(serviceListBean.data)
                 adapter.notifyDataSetChanged()
             }
         // The server message is shown whatever the code, including failures.
-        Toast.makeText(this,""+serviceListBean!!.msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this,""+serviceListBean.msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun onServiceFailure(e: Throwable?) {
@@ -62,8 +62,8 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
     var province: Int = 0
     var city: Int = 0
     var district: Int = 0
-    private var id_2: Int = 0//删除ID
-    var i: Int = 0
+    private var delId: Int = 0//删除ID
+    var delPosition: Int = 0
     private var type_worker_id = ""
 
     //职种相关
@@ -130,13 +130,13 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
         adapter.setOnclicked { id, dest ->
             adapter.notifyDataSetChanged()
             rele_btn!!.visibility = View.VISIBLE
-            id_2 = id
-            i = dest
+            delId = id
+            delPosition = dest
         }
         btn_del!!.setOnClickListener {
-            CallPhoneUtils.ShowDel(this@PerfectServiceInfoActivity,id_2,CallPhoneUtils.cancel{
+            CallPhoneUtils.ShowDel(this@PerfectServiceInfoActivity,delId,CallPhoneUtils.cancel{
                 hashMap = HashMap<String, Any>()
-                hashMap.put("id", id_2.toString())
+                hashMap.put("id", delId.toString())
 
                 RetrofitManager.getInstance().create().del(hashMap)
                         .compose(CommonSchedulers.io2main())
@@ -149,7 +149,7 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
                                 if (serviceListBean.code == 200) {
                                     // The row is removed by the position from the last tap,
                                     // without reloading from the server.
-                                    adapter.clearItem(i)
+                                    adapter.clearItem(delPosition)
                                     adapter.notifyDataSetChanged()
                                     rele_quyu_add!!.visibility = View.VISIBLE
                                     Toast.makeText(this@PerfectServiceInfoActivity, "删除成功", Toast.LENGTH_SHORT).show()
@@ -191,16 +191,13 @@ class PerfectServiceInfoActivity : BaseActivity<ServicePresenter>(),IServiceCont
     // are lateinit, so the WorkerMsg request is sent only at the end, after they are set.
     override fun GetTypeWorkerSuccess(typeWokerBean: TypeWokerBean?) {
         bean = typeWokerBean!!
-        var data = bean.data
-        typeWorkerAdapter = TypeWorkerAdapter(R.layout.item_type_worker, data)
+        typeWorkerAdapter = TypeWorkerAdapter(R.layout.item_type_worker, bean.data)
         typeWorkerAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
 
             if ("" != StringUtils.object2String(isId)) {//证明进入页面时已经选择好主业
             } else {
                 when (view.id) {
                     R.id.tv_type_worker -> {
-                        // This local i shadows the field i, which holds the service-area position
-                        // to delete.
                         var i = 0
                         // This keeps a single selection. Only the tapped entry is checked and its
                         // id kept; every other entry is cleared.

@@ -50,13 +50,13 @@ public class RuleActivity extends BaseActivity<RewardPresenter> implements View.
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        guize = (TextView) findViewById(R.id.guize);
+        guize = findViewById(R.id.guize);
 
-        Btn_yq_sf = (Button) findViewById(R.id.Btn_yq_sf);
-        Btn_yq_sj = (Button) findViewById(R.id.Btn_yq_sj);
-        Btn_yq_wc = (Button) findViewById(R.id.Btn_yq_wc);
+        Btn_yq_sf = findViewById(R.id.Btn_yq_sf);
+        Btn_yq_sj = findViewById(R.id.Btn_yq_sj);
+        Btn_yq_wc = findViewById(R.id.Btn_yq_wc);
 
-        back_finish = (ImageView) findViewById(R.id.back_finish);
+        back_finish = findViewById(R.id.back_finish);
 
         guize.setOnClickListener(this);
 
@@ -128,10 +128,10 @@ public class RuleActivity extends BaseActivity<RewardPresenter> implements View.
                         // Type 3 does not open a screen. It broadcasts action
                         // "JhanSendBroadcast111" through the application context and closes, so
                         // only receivers registered for that exact action react.
-                        Intent intent1 = new Intent();
-                        intent1.setAction("JhanSendBroadcast111");
-                        intent1.putExtra("name", "123");
-                        App.getAppContext().sendBroadcast(intent1);
+                        Intent broadcast = new Intent();
+                        broadcast.setAction("JhanSendBroadcast111");
+                        broadcast.putExtra("name", "123");
+                        App.getAppContext().sendBroadcast(broadcast);
                         num=0;
                         finish();
                         break;

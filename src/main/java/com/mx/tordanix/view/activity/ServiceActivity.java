@@ -42,7 +42,7 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
     private ImageView finish;
     private Button btn_del;
     int id;
-    int i;
+    int position;
     int count = 1;
 
     @Override
@@ -53,12 +53,12 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        Rele_quyu_add = ((RelativeLayout) findViewById(R.id.Rele_quyu_add));
-        Recycler_item = ((RecyclerView) findViewById(R.id.Recycler_item));
-        Rele_btn = ((RelativeLayout) findViewById(R.id.Rele_btn));
-        btn_chenge = ((Button) findViewById(R.id.btn_chenge));
-        finish = ((ImageView) findViewById(R.id.finish));
-        btn_del = ((Button) findViewById(R.id.btn_del));
+        Rele_quyu_add = findViewById(R.id.Rele_quyu_add);
+        Recycler_item = findViewById(R.id.Recycler_item);
+        Rele_btn = findViewById(R.id.Rele_btn);
+        btn_chenge = findViewById(R.id.btn_chenge);
+        finish = findViewById(R.id.finish);
+        btn_del = findViewById(R.id.btn_del);
         Rele_quyu_add.setOnClickListener(this);
         finish.setOnClickListener(this);
         btn_del.setOnClickListener(this);
@@ -76,11 +76,11 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
         mPresenter.Service(hashMap);
         adepter.setOnclicked(new CityAdepter.onclicked() {
             @Override
-            public void onclick(int id, int i) {
+            public void onclick(int id, int position) {
                 adepter.notifyDataSetChanged();
                 Rele_btn.setVisibility(View.VISIBLE);
                 ServiceActivity.this.id = id;
-                ServiceActivity.this.i = i;
+                ServiceActivity.this.position = position;
 
             }
         });
@@ -101,7 +101,7 @@ public class ServiceActivity extends BaseActivity<ServicePresenter> implements V
                                     @Override
                                     public void onNext(ServiceListBean bean) {
                                         if (bean.getCode() == 200) {
-                                            adepter.clearItem(i);
+                                            adepter.clearItem(position);
                                             adepter.notifyDataSetChanged();
                                             Rele_quyu_add.setVisibility(View.VISIBLE);
                                             Toast.makeText(ServiceActivity.this, "删除成功", Toast.LENGTH_SHORT).show();

@@ -167,8 +167,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
         PackageManager packageManager = getPackageManager();
         //getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     @OnClick({R.id.tui, R.id.fk, R.id.gywm,R.id.banb})
@@ -231,7 +230,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
     }
 
 
-    private void startUpdate3(String aoyId, String apkSize, int versionCode, String versionName) {
+    private void startUpdate3(String apkUrl, String apkSize, int versionCode, String versionName) {
 
         UpdateConfiguration configuration = new UpdateConfiguration()
                 //输出日志
@@ -253,7 +252,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
 
         manager = DownloadManager.getInstance(this);
         manager.setApkName("merchant.apk")
-                .setApkUrl(aoyId)
+                .setApkUrl(apkUrl)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setShowNewerToast(true)
                 .setConfiguration(configuration)
@@ -288,9 +287,9 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
         }
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
         for (int i = 0; i < packages.size(); i++) {
-            ApplicationInfo packageInfo1 = packages.get(i);
-            if (packageInfo1.packageName.equals(pkName)) {
-                String sourceDir = packageInfo1.publicSourceDir;
+            ApplicationInfo appInfo = packages.get(i);
+            if (appInfo.packageName.equals(pkName)) {
+                String sourceDir = appInfo.publicSourceDir;
                 int file_size = (int) new File(sourceDir).length();
                 apkSize = parseApkSize(file_size);
             }
@@ -308,7 +307,6 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
         //计算文件的 MB
         // 1024 的 2次方
         double mb = bytes / 1048576.00;
-        BigDecimal apkSize = new BigDecimal(mb).setScale(2, BigDecimal.ROUND_DOWN);
-        return apkSize;
+        return new BigDecimal(mb).setScale(2, BigDecimal.ROUND_DOWN);
     }
 }

@@ -67,16 +67,16 @@ public class WithdrawActivity extends BaseActivity<WeChatPresenter> implements V
         money = findViewById(R.id.money);
         shengyu = findViewById(R.id.shengyu);
         btn_tx = findViewById(R.id.btn_tx);
-        edit_money = (EditText) findViewById(R.id.edit_money);
+        edit_money = findViewById(R.id.edit_money);
         back_finish = findViewById(R.id.back_finish);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         // The screen must be started with a numeric "Amount" extra. Float.valueOf throws on a
         // missing or non-numeric value.
-        String stringExtra = getIntent().getStringExtra("Amount");
-        Log.e("TAG", "initView: " + stringExtra);
-        money.withNumber(Float.valueOf(stringExtra)).start();
+        String amount = getIntent().getStringExtra("Amount");
+        Log.e("TAG", "initView: " + amount);
+        money.withNumber(Float.valueOf(amount)).start();
 
-        shengyu.setText("当前零钱余额： " + stringExtra);
+        shengyu.setText("当前零钱余额： " + amount);
 
         all.setOnClickListener(this);
         btn_tx.setOnClickListener(this);
