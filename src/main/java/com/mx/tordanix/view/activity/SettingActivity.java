@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
                 public void onNext(VersionBean bean) {
                     if (bean.getCode() == 200) {
                         String path = bean.getData().getPath();
-                        startUpdate3(path, getAPKsize(getPackageName()), bean.getData().getCode(), bean.getData().getVersion());
+                        startUpdate(path, getAPKsize(getPackageName()), bean.getData().getCode(), bean.getData().getVersion());
                     } else if (bean.getCode() == 201) {
                         Toast.makeText(SettingActivity.this, "当前为最新版本", Toast.LENGTH_SHORT).show();
                     }else {
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity implements  OnButtonClickListe
     }
 
 
-    private void startUpdate3(String apkUrl, String apkSize, int versionCode, String versionName) {
+    private void startUpdate(String apkUrl, String apkSize, int versionCode, String versionName) {
 
         UpdateConfiguration configuration = new UpdateConfiguration()
                 //输出日志
